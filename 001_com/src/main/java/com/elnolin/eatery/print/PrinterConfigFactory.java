@@ -1,0 +1,10 @@
+package com.elnolin.eatery.print;
+
+/**
+ * Builds a print Printer from the produce-module Printer record of the same simple name.
+ */
+public interface PrinterConfigFactory {
+	
+	Printer createPrinter2(com.elnolin.eatery.produce.bo.Printer modelPrinter);
+
+}

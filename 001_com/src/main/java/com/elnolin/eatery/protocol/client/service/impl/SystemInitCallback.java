@@ -1,0 +1,32 @@
+package com.elnolin.eatery.protocol.client.service.impl;
+
+import com.elnolin.eatery.protocol.client.handler.InitializeCallback;
+
+class SystemInitCallback implements InitializeCallback {
+
+	@Override
+	public final void finishInit() {
+		if (SystemInitServiceImpl.logger.isDebugEnabled()) {
+			SystemInitServiceImpl.logger.debug("initSystem() 初始化系统结束");
+		}
+		// The injected callback runs first; the reload then refreshes shop and Platform state from
+		// the newly initialized data.
+		outer.initializeCallback.finishInit();
+		outer.loadSystem2();
+
+	}
+
+	@Override
+	public final void startInit() {
+		if (SystemInitServiceImpl.logger.isDebugEnabled()) {
+			SystemInitServiceImpl.logger.debug("initSystem() 开始初始化系统");
+		}
+		outer.initializeCallback.startInit();
+
+	}
+
+	/**
+	 * Must be assigned before either callback runs.
+	 */
+	SystemInitServiceImpl outer;
+}

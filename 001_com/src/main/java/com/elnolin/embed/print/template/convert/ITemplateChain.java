@@ -1,0 +1,10 @@
+package com.elnolin.embed.print.template.convert;
+
+/**
+ * 接口
+ * 
+ * 
+ */
+public interface ITemplateChain {
+    String convert(String temp);
+}

@@ -1,0 +1,71 @@
+package com.elnolin.protocol.bo.base;
+
+/**
+ * Same fields as BaseWaitSendRecord2. Per the id note, a record is unique only by id, sourceId and
+ * lastVer together, not by id alone.
+ */
+public abstract class BaseWaitSendFailed {
+    /**
+     * 前缀名
+     */
+    private String name;
+    /**
+     * 关联源数据id
+     */
+    private String sourceId;
+    /**
+     * 主键id,和sourceId和lastVer可能重复，但唯一性共同保证
+     */
+    private String id;
+    /**
+     * 本次版本号
+     */
+    private Integer lastVer;
+    /**
+     * 给哪个fromer发送
+     */
+    private String targetId;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSourceId() {
+        return sourceId;
+    }
+
+    public void setSourceId(String sourceId) {
+        this.sourceId = sourceId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /**
+     * This is a boxed Integer that is null until set.
+     */
+    public Integer getLastVer() {
+        return lastVer;
+    }
+
+    public void setLastVer(Integer lastVer) {
+        this.lastVer = lastVer;
+    }
+
+    public String getTargetId() {
+        return targetId;
+    }
+
+    public void setTargetId(String targetId) {
+        this.targetId = targetId;
+    }
+}

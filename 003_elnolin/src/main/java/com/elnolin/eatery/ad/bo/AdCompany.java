@@ -1,0 +1,12 @@
+package com.elnolin.eatery.ad.bo;
+
+import com.elnolin.eatery.ad.bo.base.BaseAdCompany;
+
+public class AdCompany extends BaseAdCompany {
+	
+	/**
+	 * Changing this value stops data serialized with 1L from being read back.
+	 */
+	private static final long serialVersionUID = 1L;
+	
+}

@@ -1,0 +1,17 @@
+package com.elnolin.eatery.reserve.bo;
+
+import com.elnolin.eatery.reserve.bo.base.BaseReserveDiscountDetail;
+
+/**
+ * 预定价格
+ * 
+ * 
+ */
+public class ReserveDiscountDetail extends BaseReserveDiscountDetail {
+
+	/**
+	 * An explicit serialVersionUID keeps serialized forms compatible across class changes.
+	 */
+	private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,16 @@
+package com.elnolin.eatery.work.bo;
+
+import com.elnolin.eatery.work.bo.base.BaseFoodBill;
+
+/**
+ * 账单菜品
+ */
+@Deprecated
+public class FoodBill extends BaseFoodBill {
+
+    /**
+     * Adds no members of its own. It is deprecated, so new code should not start using it.
+     */
+    private static final long serialVersionUID = 1L;
+
+}

@@ -1,0 +1,8 @@
+package com.elnolin.eatery.server.dao;
+
+/**
+ * Adds nothing; a separate type for the same IAbstractDAO contract.
+ */
+public interface IBaseDAO extends IAbstractDAO{
+
+}
