@@ -1,0 +1,96 @@
+package com.elnolin.bo;
+
+import java.io.Serializable;
+
+/**
+ * 所有实体的基类：主键、有效标识、版本号与操作信息.
+ */
+public abstract class Base implements Serializable, Cloneable {
+
+    private static final long serialVersionUID = 1L;
+
+    public static final Short TRUE = Short.valueOf((short) 1);
+
+    public static final Short FALSE = Short.valueOf((short) 0);
+
+    public static final String ID = "ID";
+    public static final String ISVALID = "ISVALID";
+    public static final String LASTVER = "LASTVER";
+    public static final String CREATETIME = "CREATETIME";
+    public static final String OPTIME = "OPTIME";
+    public static final String OPUSERID = "OPUSERID";
+
+    private String id;
+    private Short isValid;
+    private Integer lastVer;
+    private Long createTime;
+    private Long opTime;
+    private String opUserId;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public Short getIsValid() {
+        return isValid;
+    }
+
+    public void setIsValid(Short isValid) {
+        this.isValid = isValid;
+    }
+
+    public Integer getLastVer() {
+        return lastVer;
+    }
+
+    public void setLastVer(Integer lastVer) {
+        this.lastVer = lastVer;
+    }
+
+    public Long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(Long createTime) {
+        this.createTime = createTime;
+    }
+
+    public Long getOpTime() {
+        return opTime;
+    }
+
+    public void setOpTime(Long opTime) {
+        this.opTime = opTime;
+    }
+
+    public String getOpUserId() {
+        return opUserId;
+    }
+
+    public void setOpUserId(String opUserId) {
+        this.opUserId = opUserId;
+    }
+
+    /** 更新成功后版本号加一 */
+    public void increaseVersion() {
+        this.lastVer = this.lastVer == null ? 1 : this.lastVer + 1;
+    }
+
+    /** 公共缓存的过期时间，0 为不过期 */
+    public int getCacheExpireTime() {
+        return 0;
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.elnolin.bo;
+
+/**
+ * 按实体(店)区分的数据基类.
+ */
+public abstract class BaseDiff extends Base {
+
+    private static final long serialVersionUID = 1L;
+
+    public static final String ENTITYID = "ENTITYID";
+
+    private String entityId;
+
+    public String getEntityId() {
+        return entityId;
+    }
+
+    public void setEntityId(String entityId) {
+        this.entityId = entityId;
+    }
+}
