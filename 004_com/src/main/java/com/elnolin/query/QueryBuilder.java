@@ -100,9 +100,15 @@ public class QueryBuilder implements Serializable {
         return this;
     }
 
-    /** sqlMap 读取：各组条件 */
+    /** sqlMap 读取：有条件的各组 */
     public List<Criteria> getOredCriteria() {
-        return oredCriteria;
+        List<Criteria> valid = new ArrayList<Criteria>();
+        for (Criteria criteria : oredCriteria) {
+            if (criteria.isValid()) {
+                valid.add(criteria);
+            }
+        }
+        return valid;
     }
 
     /** sqlMap 读取：排序子句，无排序时为 null */
@@ -215,8 +221,7 @@ public class QueryBuilder implements Serializable {
             return this;
         }
 
-        /** sqlMap 读取：是否有条件 */
-        public boolean isValid() {
+        private boolean isValid() {
             return !criteriaWithoutValue.isEmpty() || !criteriaWithSingleValue.isEmpty()
                     || !criteriaWithListValue.isEmpty();
         }
