@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 所有实体的基类：主键、有效标识、版本号与操作信息.
  */
-public abstract class Base implements Serializable, Cloneable {
+public abstract class Base implements Serializable, Cloneable, IChangeObject {
 
     private static final long serialVersionUID = 1L;
 
@@ -80,17 +80,22 @@ public abstract class Base implements Serializable, Cloneable {
         this.lastVer = this.lastVer == null ? 1 : this.lastVer + 1;
     }
 
+    /** 新建对象的默认值，由子类按需覆盖 */
+    public void initDefault() {
+    }
+
+    /** 未逐字段比较的对象，每次保存都算作变更 */
+    public boolean isChanged(Object oldObject) {
+        return true;
+    }
+
     /** 公共缓存的过期时间，0 为不过期 */
     public int getCacheExpireTime() {
         return 0;
     }
 
     @Override
-    public Object clone() {
-        try {
-            return super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new IllegalStateException(e);
-        }
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
     }
 }

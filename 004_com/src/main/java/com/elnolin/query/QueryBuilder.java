@@ -11,7 +11,7 @@ import java.util.Map;
  * 查询构建器：多组条件之间为 OR，组内条件为 AND；列名为大写的表列名。
  * 条件值由 sqlMap 以参数读取，只有列名与代码写出的 SQL 片段以文本拼入。
  */
-public class QueryBuilder implements Serializable {
+public class QueryBuilder<T> implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
@@ -62,6 +62,11 @@ public class QueryBuilder implements Serializable {
 
     public QueryBuilder lt(String column, Object value) {
         first().lt(column, value);
+        return this;
+    }
+
+    public QueryBuilder le(String column, Object value) {
+        first().le(column, value);
         return this;
     }
 
@@ -186,6 +191,10 @@ public class QueryBuilder implements Serializable {
 
         public Criteria lt(String column, Object value) {
             return single(column, "<", value);
+        }
+
+        public Criteria le(String column, Object value) {
+            return single(column, "<=", value);
         }
 
         /** 包含匹配 */

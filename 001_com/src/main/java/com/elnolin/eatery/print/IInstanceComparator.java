@@ -7,6 +7,6 @@ import java.util.Comparator;
 /**
  * 用于菜品的排序类
  */
-public interface IInstanceComparator extends Comparator<Instance>{
+public interface IInstanceComparator extends Comparator{
 
 }

@@ -48,7 +48,7 @@ public class PrintBuilderSimple {
 
 	}
 
-	public final byte[] buildBytes(int charPerLine) {
+	public final byte[] build(int charPerLine) throws org.dom4j.DocumentException, IOException {
 		try {
 			// The template is wrapped in <bill> so several top-level <line> elements parse as one
 			// document. Malformed XML is rethrown unchecked.

@@ -5,6 +5,6 @@ package com.elnolin.eatery.print;
  */
 public interface PrinterConfigFactory {
 	
-	Printer createPrinter2(com.elnolin.eatery.produce.bo.Printer modelPrinter);
+	Printer createPrinter(com.elnolin.eatery.produce.bo.Printer modelPrinter);
 
 }

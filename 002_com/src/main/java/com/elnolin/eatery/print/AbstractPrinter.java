@@ -202,7 +202,7 @@ public abstract class AbstractPrinter extends Observable implements Printer {
         }
         if (image != null) {
             ICommonProvider provider = new DefaultESCPOSProvider();
-            return provider.transImage(image);
+            return provider.getImageBytes(image);
         } else {
             return null;
         }

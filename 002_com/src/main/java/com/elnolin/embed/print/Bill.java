@@ -28,16 +28,16 @@ public class Bill implements IPrint {
     @Override
     public void print(OutputStream out, ICommonProvider commonProvider) {
         if (commonProvider == null) {
-            throw new PrintException("MULTI_003310!");
+            throw new PrintException("MULTI_003310!", null);
         }
         // The provider must return a Common for "BILL"; a null result throws NullPointerException
         // here. Lines print between the bill's begin and end commands, in insertion order.
-        Common common = commonProvider.getCommond(CMD);
-        common.printBegin(out);
+        Common common = commonProvider.getCommon(CMD);
+        common.writeBegin(out);
         for (Line line : lineList) {
             line.print(out, commonProvider);
         }
-        common.printEnd(out);
+        common.writeEnd(out);
     }
 
 }

@@ -47,19 +47,19 @@ public class CommonUnit implements IUnit {
     @Override
     public void print(OutputStream out, ICommonProvider commonProvider) {
         if (commonProvider == null) {
-            throw new PrintException("MULTI_003310!");
+            throw new PrintException("MULTI_003310!", null);
         }
-        Common common = commonProvider.getCommond(cmd);
+        Common common = commonProvider.getCommon(cmd);
         // Unlike Bill and Line, an unknown cmd is allowed here: the units are printed with no
         // surrounding commands.
         if (common != null) {
-            common.printBegin(out);
+            common.writeBegin(out);
         }
         for (IUnit unit : unitList) {
             unit.print(out, commonProvider);
         }
         if (common != null) {
-            common.printEnd(out);
+            common.writeEnd(out);
         }
     }
 

@@ -40,17 +40,17 @@ public class Line implements IPrint {
     @Override
     public void print(OutputStream out, ICommonProvider commonProvider) {
         if (commonProvider == null) {
-            throw new PrintException("MULTI_003310!");
+            throw new PrintException("MULTI_003310!", null);
         }
         // As in Bill, the provider must supply a Common for "LINE" or this throws
         // NullPointerException. Units print in insertion order between the line's begin and end
         // commands.
-        Common common = commonProvider.getCommond(CMD);
-        common.printBegin(out);
+        Common common = commonProvider.getCommon(CMD);
+        common.writeBegin(out);
         for (IUnit unit : unitList) {
             unit.print(out, commonProvider);
         }
-        common.printEnd(out);
+        common.writeEnd(out);
     }
 
 }

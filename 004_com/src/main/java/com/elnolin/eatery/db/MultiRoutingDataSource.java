@@ -33,7 +33,7 @@ public class MultiRoutingDataSource extends AbstractRoutingDataSource implements
     }
 
 	@Override
-	public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+	public Logger getParentLogger() {
 		return null;
 	}
 }

@@ -1,7 +1,7 @@
 package org.springframework.remoting.caucho;
 
 import com.caucho.hessian.io.AbstractHessianOutput;
-import com.caucho.hessian.io.Hessian2Input;
+import com.caucho.hessian.io.HessianInput;
 import com.caucho.hessian.io.HessianDebugInputStream;
 import com.caucho.hessian.io.HessianDebugOutputStream;
 import com.caucho.hessian.io.SerializerFactory;
@@ -56,12 +56,12 @@ class MultiLanguageHessian2SkeletonInvoker extends HessianSkeletonInvoker {
 			}
 		}
 
-		Hessian2Input in = new Hessian2Input(isToUse);
+		HessianInput in = new HessianInput(isToUse);
 		if(serializerFactory!=null){
 			in.setSerializerFactory(serializerFactory);
 		}
 
-		int code = in.read();
+		int code = isToUse.read();
 		if (code != 'c'){
 			throw new IOException("expected 'c' in hessian input at " + code);
 		}
@@ -69,8 +69,8 @@ class MultiLanguageHessian2SkeletonInvoker extends HessianSkeletonInvoker {
 
 		AbstractHessianOutput out = null;
 
-		int major = in.read();
-		int minor = in.read();
+		int major = isToUse.read();
+		int minor = isToUse.read();
 
 		AbstractHessianOutput hessianOutput = null;
 		if(major>=2)

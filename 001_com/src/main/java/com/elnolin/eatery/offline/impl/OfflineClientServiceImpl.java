@@ -60,6 +60,8 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
     private IOrderDAO orderDAO;
     @Autowired(required = true)
     private ISuitMenuService suitMenuService;
+    @Autowired(required = true)
+    private ISelfMenuService selfMenuService;
     private ISystemService systemService;
     @Autowired(required = true)
     private IQueryBuilderFactory queryBuilderFactory;
@@ -277,8 +279,6 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
                             id = bookOrderService.addInstance(instance, true, userId);
                         }
                     } else if (Instance.KIND_SELF.equals(instance.getKind())) {
-                        // 此处没有注入自选菜服务，调用失败时按发送失败记录
-                        ISelfMenuService selfMenuService = null;
                         id = selfMenuService.addInstance(instance);
                     } else if (Instance.KIND_SUIT.equals(instance.getKind())
                             || Instance.KIND_SELF_SUIT.equals(instance.getKind())) {//套餐项目

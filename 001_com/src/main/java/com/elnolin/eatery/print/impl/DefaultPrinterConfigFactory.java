@@ -53,7 +53,7 @@ public class DefaultPrinterConfigFactory implements PrinterConfigFactory{
         // unsupported.
         PrinterConfig context = createPrinterContext(printer);
         context.setContextId(printer.getEntityId());
-        Printer p =  printerFactory.getPrinter(context);
+        Printer p =  printerFactory.createPrinter(context);
 
         // Only the first printer created sets the platform entity id. Later printers never
         // overwrite it.

@@ -58,7 +58,7 @@ public final class FilePrinter implements IFilePrinter{
                 doc.setOpenCashDrawerType(entry.getOpenCashDrawerType());
                 // 只有实际打印（非输出到流）时才计数
                 if(out == null)
-                    printCounter.count(entry);
+                    printCounter.updatePrintCount(entry);
                 
                 // When out is non-null the document goes to that stream instead of the device.
                 printer.print(doc, Priority.HIGHT,entry,out);

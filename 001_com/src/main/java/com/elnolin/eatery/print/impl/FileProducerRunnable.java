@@ -179,7 +179,7 @@ public final class FileProducerRunnable implements Runnable, DisposableBean, Ini
             ((IInstancePrintDataProvider) dataProvider).setInstances(instanceAdapter.getInstances(printBillEntry));
         }
 
-        return dataProvider.createVO();
+        return dataProvider.getPrintData();
     }
 
     /**
@@ -264,7 +264,7 @@ public final class FileProducerRunnable implements Runnable, DisposableBean, Ini
             ((IOrderCombinePrintDataProvider) dataProvider).setTargetSeat(printBillEntry.getSeat());
             ((IOrderCombinePrintDataProvider) dataProvider).setOldOrder(printBillEntry.getOldOrder());
         }
-        return dataProvider.createVO();
+        return dataProvider.getPrintData();
     }
 
     /**
@@ -449,7 +449,7 @@ public final class FileProducerRunnable implements Runnable, DisposableBean, Ini
             // 模板生成，打印出来的最终结果
             ChangeType changeType = ChangeType.getChangeType(printBillEntry.getAction());
             printTemplate =
-                    this.templateService.generate(printBillEntry.getProducePlanPrinter().getEntityId(),
+                    this.templateService.applyTemplate(printBillEntry.getProducePlanPrinter().getEntityId(),
                             printVO, changeType, printType);
             // A null template is an error. A null print object instead makes this method return
             // null.
@@ -514,9 +514,8 @@ public final class FileProducerRunnable implements Runnable, DisposableBean, Ini
         documentInfo.setPointId(printBillEntry.getProducePlanPrinter().getId());
 
         documentInfo.setOrderId(printBillEntry.getOrder().getId()); // 设置帐单id
-        // Both order and oldOrder must be non-null here. A null throws NullPointerException, and
-        // the entry goes to the error handler.
-        documentInfo.setOldOrderId(printBillEntry.getOldOrder().getId());
+        // Only seat changes and combines carry an old order.
+        documentInfo.setOldOrderId(printBillEntry.getOldOrder() == null ? null : printBillEntry.getOldOrder().getId());
         documentInfo.setPrintFileName(fileName); // 打印文件位置
         documentInfo.setPointName(printBillEntry.getProducePlanPrinter().getName()); // 打印单名称
 

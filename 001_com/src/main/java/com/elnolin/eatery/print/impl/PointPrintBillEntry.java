@@ -368,6 +368,19 @@ public class PointPrintBillEntry implements Serializable,Comparable {
 		this.waiter = waiter;
 	}
 
+	/**
+	 * 来源打印单的创建时间。
+	 */
+	private Long createTime;
+
+	public Long getCreateTime() {
+		return createTime;
+	}
+
+	public void setCreateTime(Long createTime) {
+		this.createTime = createTime;
+	}
+
 	@Override
 	public int compareTo(Object o) {
 		

@@ -150,7 +150,7 @@ public class PointPrintBillHandler extends
         // Suit instances still find or create a group but are not added to it, so such a group can
         // stay empty.
         if ((instance != null && !instance.isSuit()) || instance == null)
-            pointPrintBillEntry.addEntry(printBillEntry);
+            pointPrintBillEntry.addItem(printBillEntry);
 
         logger.debug("dispatch(BlockingQueue<PointPrintBillEntry>, PointPrintBill, PointDetail) - end");
     }

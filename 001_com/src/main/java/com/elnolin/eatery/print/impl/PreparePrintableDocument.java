@@ -45,8 +45,8 @@ public class PreparePrintableDocument implements Runnable, DisposableBean, Initi
         if (typeService.isServer()) {
             logger.info("Server mode, not supported!");
         }
-        BlockingQueue<DocumentEntry> printQueue = documentInfoQueueFactory.getQueue2("PRINTABLE_DOCUMENTINFO.QUEUE");
-        BlockingQueue<DocumentEntry> docInfoQueue = documentInfoQueueFactory.getQueue2("DOCUMENTINFO.QUEUE");
+        BlockingQueue<DocumentEntry> printQueue = documentInfoQueueFactory.getQueue("PRINTABLE_DOCUMENTINFO.QUEUE");
+        BlockingQueue<DocumentEntry> docInfoQueue = documentInfoQueueFactory.getQueue("DOCUMENTINFO.QUEUE");
         // interrupted() clears the flag; an interrupt during take() leaves through the catch
         // instead.
         while (!Thread.interrupted()) {

@@ -219,4 +219,11 @@ public class PrintBillEntry implements Serializable {
         this.producePlanPrinter = producePlanPrinter;
     }
 
+    /**
+     * 来源打印单的创建时间
+     */
+    public Long getCreateTime() {
+        return pointPrintBill != null ? pointPrintBill.getCreateTime() : (printBill != null ? printBill.getCreateTime() : null);
+    }
+
 }

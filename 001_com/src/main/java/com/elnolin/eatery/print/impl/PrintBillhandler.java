@@ -45,7 +45,7 @@ public class PrintBillhandler extends AbstractDataHandler<PrintBill, PrintBillEn
      * 真正去处理信息 构造任务项
      */
     @Override
-    public final void execute2(List<PrintBill> printBills) {
+    public final void execute(List<PrintBill> printBills) {
         logger.debug("execute(List<PrintBill>) - start");
         List<PrintBillEntry> toPrinteds = new ArrayList<PrintBillEntry>();
         for (Iterator<PrintBill> iterator = printBills.iterator(); iterator.hasNext(); ) {
@@ -75,7 +75,7 @@ public class PrintBillhandler extends AbstractDataHandler<PrintBill, PrintBillEn
         }
         // The whole batch is queued as one element, even when it is empty.
         List<PrintBillEntry> processed = entryProcessor.process(toPrinteds);
-        printBillQueueFactory.getQueue2("PRINT_BILL.QUEUE").add(processed);
+        printBillQueueFactory.getQueue("PRINT_BILL.QUEUE").add(processed);
         logger.debug("execute(List<PrintBill>) - end");
     }
 
@@ -93,7 +93,7 @@ public class PrintBillhandler extends AbstractDataHandler<PrintBill, PrintBillEn
      * 检查参数
      */
     @Override
-    public final void verify2(List<PrintBill> printBills) {
+    public final void verify(List<PrintBill> printBills) {
         // Without a verify handler, bills pass unchecked and nothing is registered in
         // pendingEntries.
         if (verifyHandler == null) {

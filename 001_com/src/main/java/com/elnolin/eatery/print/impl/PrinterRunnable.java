@@ -40,6 +40,8 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
     IDocumentInfoQueueFactory documentInfoQueueFactory;
     @Autowired
     IOutputDeviceService outputDeviceService;
+    @Autowired
+    IPersistentService persistentService;
 
     private Thread thread;
     private boolean contextRefreshed = false;
@@ -490,12 +492,12 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
             String errorMessage = String.format("MULTI_001039", entry.getDocumentInfo()
                     .getPrintFileName(), e.getMessage());
             logger.error(errorMessage);
-            ((IPersistentService) null).saveError(entry.getDocumentInfo(), errorMessage, null);
+            persistentService.saveError(entry.getDocumentInfo(), errorMessage, null);
         } catch (IOException e) {
             String errorMessage = String.format("MULTI_001040", entry.getDocumentInfo()
                     .getPrintFileName(), e.getMessage());
             logger.error(errorMessage);
-            ((IPersistentService) null).saveError(entry.getDocumentInfo(), errorMessage, null);
+            persistentService.saveError(entry.getDocumentInfo(), errorMessage, null);
         }
         logger.debug("parseDocument(File, DocumentEntry, String) - end");
         return document;

@@ -80,7 +80,7 @@ public class TemplateServiceImpl implements ITemplateService {
         this.baseService=baseService;
     }
 
-    @Override public final String buildTemplateContent(final String entityId,
+    @Override public final String applyTemplate(final String entityId,
                                                        final AbstractVO templateModel,
                                                        final ChangeType changeType,
                                                        final Short kind) {

@@ -101,7 +101,7 @@ public class WholeBillHandler implements Runnable, DisposableBean, InitializingB
 	@Override
 	public void afterPropertiesSet() {
 		// The queue is assigned before the thread starts, so run never sees it null.
-		documentEntryQueue = documentInfoQueueFactory.createQueue("DOCUMENTINFO.QUEUE");
+		documentEntryQueue = documentInfoQueueFactory.getQueue("DOCUMENTINFO.QUEUE");
 		workerThread = new Thread(this);
 		workerThread.setDaemon(true);
 		workerThread.start();

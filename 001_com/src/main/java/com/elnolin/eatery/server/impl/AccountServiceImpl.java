@@ -891,9 +891,9 @@ public class AccountServiceImpl implements IAccountService {
     private void applyMantissaChain(ServiceBill bill) {
 
         // 精确度配置
-        String precise = this.systemDAO.getConfigString("PRECISE", (String) null);
+        String precise = this.systemDAO.getConfigValue("PRECISE", (String) null);
         // 尾数抹零配置
-        String tailType = this.systemDAO.getConfigString("DEAL_ZERO", (String) null);
+        String tailType = this.systemDAO.getConfigValue("DEAL_ZERO", (String) null);
         // Precision is applied only when a tail type is configured. Non-numeric config values
         // throw NumberFormatException.
         if (!StringUtil.isEmpty(tailType)) {
@@ -945,9 +945,9 @@ public class AccountServiceImpl implements IAccountService {
                 // 不在合并列表中的订单生成新的项账单
                 TotalPay pay = new TotalPay();
                 pay.initDefault();
-                pay.setIsMinConsumeRatio(this.systemDAO.getConfigShort(
+                pay.setIsMinConsumeRatio(this.systemDAO.getConfigShortValue(
                         "MINCONSUMEMODE", Base.FALSE));
-                pay.setIsServiceFeeRatio(this.systemDAO.getConfigShort(
+                pay.setIsServiceFeeRatio(this.systemDAO.getConfigShortValue(
                         "IS_SERVICEFEE_DISCOUNT", Base.FALSE));
                 pay.setOperator(requestDate);
                 this.baseDAO.save(pay);
@@ -1037,9 +1037,9 @@ public class AccountServiceImpl implements IAccountService {
         // 生成新的项账单
         TotalPay pay = new TotalPay();
         pay.initDefault();
-        pay.setIsMinConsumeRatio(this.systemDAO.getConfigShort(
+        pay.setIsMinConsumeRatio(this.systemDAO.getConfigShortValue(
                 "MINCONSUMEMODE", Base.FALSE));
-        pay.setIsServiceFeeRatio(this.systemDAO.getConfigShort(
+        pay.setIsServiceFeeRatio(this.systemDAO.getConfigShortValue(
                 "IS_SERVICEFEE_DISCOUNT", Base.FALSE));
         this.baseDAO.save(pay);
         order.setTotalpayId(pay.getId());
@@ -1064,7 +1064,7 @@ public class AccountServiceImpl implements IAccountService {
             String userId) {
 
         Date now = new Date();
-        Date currDate = this.systemDAO.getCurrDate(now);
+        Date currDate = this.systemDAO.getBizDateOf(now);
 
         // isPreview doubles as the permission flag here. A preview (re-settlement) accepts an
         // already ended bill but rejects shifted or cancelled ones. A normal settlement rejects
@@ -1373,9 +1373,9 @@ public class AccountServiceImpl implements IAccountService {
         // 创建新的项账单
         TotalPay addPay = new TotalPay();
         addPay.initDefault();
-        addPay.setIsMinConsumeRatio(this.systemDAO.getConfigShort(
+        addPay.setIsMinConsumeRatio(this.systemDAO.getConfigShortValue(
                 "MINCONSUMEMODE", Base.FALSE));
-        addPay.setIsServiceFeeRatio(this.systemDAO.getConfigShort(
+        addPay.setIsServiceFeeRatio(this.systemDAO.getConfigShortValue(
                 "IS_SERVICEFEE_DISCOUNT", Base.FALSE));
         addPay.setOperator(userId);
         this.baseDAO.save(addPay);
@@ -1697,7 +1697,7 @@ public class AccountServiceImpl implements IAccountService {
 
         // 再更新费率
         boolean needUpdate = false;
-        Short isChangeDiscount = this.systemDAO.getConfigShort(
+        Short isChangeDiscount = this.systemDAO.getConfigShortValue(
                 "IS_CHANGE_DISCOUNT", Base.FALSE);
 
         // Both flags must differ from the stored ones and IS_CHANGE_DISCOUNT must be TRUE. If only

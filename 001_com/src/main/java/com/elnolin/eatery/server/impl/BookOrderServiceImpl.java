@@ -79,7 +79,7 @@ public class BookOrderServiceImpl implements IBookOrderService {
 		instance.setStatus(Instance.STATUS_WAIT_SEND);
 
 		String menuId = resolveMenuId(instance);
-		instanceChangeService.validateMenuChange(menuId, Instance.STATUS_WAIT_SEND, instance.getNum(), instance.getAccountNum(), isPC);
+		instanceChangeService.deductMenuBalance(menuId, Instance.STATUS_WAIT_SEND, instance.getNum(), instance.getAccountNum(), isPC);
 		prepareInstance(instance, Instance.STATUS_WAIT_SEND, instance.getBookMenuId(), true);
 
 		// Prices are zeroed after prepareInstance, which fills the instance, so the gift stays
@@ -112,7 +112,7 @@ public class BookOrderServiceImpl implements IBookOrderService {
 		instance.setStatus(Instance.STATUS_WAIT_SEND);
 
 		String menuId = resolveMenuId(instance);
-		instanceChangeService.validateMenuChange(menuId, Instance.STATUS_WAIT_SEND, instance.getNum(), instance.getAccountNum(), isPC);
+		instanceChangeService.deductMenuBalance(menuId, Instance.STATUS_WAIT_SEND, instance.getNum(), instance.getAccountNum(), isPC);
 		prepareInstance(instance, Instance.STATUS_WAIT_SEND, instance.getBookMenuId(), false);
 
 		MergeResult mergeResult = orderInternalService.mergeInstance(instance, instance.getNum(), instance.getAccountNum(),

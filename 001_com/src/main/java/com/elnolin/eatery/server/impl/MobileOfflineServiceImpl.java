@@ -232,7 +232,7 @@ public class MobileOfflineServiceImpl implements IMobileOfflineService {
 		try {
 			if (!sendSuccessInstances.isEmpty()) {
 				List<String> ids = new ArrayList<String>();
-				List<String> lastVers = new ArrayList<String>();
+				List<Integer> lastVers = new ArrayList<Integer>();
 				for (Instance instance : sendSuccessInstances) {
 					ids.add(instance.getId());
 					lastVers.add(instance.getLastVer());

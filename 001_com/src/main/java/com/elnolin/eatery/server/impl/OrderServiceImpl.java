@@ -311,8 +311,8 @@ public class OrderServiceImpl implements IOrderService {
             // 设置初始值
             totalPay.initDefault();
             // 设置结账模式
-            totalPay.setIsMinConsumeRatio(systemDAO.getConfigValue("MINCONSUMEMODE", Base.FALSE));
-            totalPay.setIsServiceFeeRatio(systemDAO.getConfigValue("IS_SERVICEFEE_DISCOUNT", Base.FALSE));
+            totalPay.setIsMinConsumeRatio(systemDAO.getConfigShortValue("MINCONSUMEMODE", Base.FALSE));
+            totalPay.setIsServiceFeeRatio(systemDAO.getConfigShortValue("IS_SERVICEFEE_DISCOUNT", Base.FALSE));
             // 设置操作员和订单操作员
             totalPay.setOperator(currentOperatorUserId);
             totalPay.setOpUserId(currentOperatorUserId);
@@ -322,7 +322,7 @@ public class OrderServiceImpl implements IOrderService {
             Date currentDate = systemDAO.getCurrentBizDate();
             order.setCurrDate(currentDate);
             //设置当前单号
-            order.setCode(orderCodeGeneratorService.generateCode(currentDate));
+            order.setCode(orderCodeGeneratorService.nextOuterCode(currentDate));
             //设定账单ID
             order.setTotalpayId(totalPay.getId());
             baseDAO.save(order);
@@ -525,7 +525,7 @@ public class OrderServiceImpl implements IOrderService {
                 printBill.setSeatId(seatId);
                 printBill.setOpUserId(operatorId);
                 baseDAO.save(printBill);
-                instanceChangeService.sendPrintBill(printBill);
+                instanceChangeService.saveMsgBill(printBill);
                 kitchenService.changeInstanceGetBillSeat(orderId, seatId);
             }
         } else {
@@ -561,7 +561,7 @@ public class OrderServiceImpl implements IOrderService {
             printBill.setSeatId(seatId);
             printBill.setOpUserId(operatorId);
             baseDAO.save(printBill);
-            instanceChangeService.sendPrintBill(printBill);
+            instanceChangeService.saveMsgBill(printBill);
         }
 
         return order;
@@ -781,7 +781,7 @@ public class OrderServiceImpl implements IOrderService {
         orderInternalService.getOrder(instance.getOrderId());
 
         //修改商品库存
-        instanceChangeService.changeStock(instance.getMenuId(), Instance.STATUS_WAIT_SEND,
+        instanceChangeService.deductMenuBalance(instance.getMenuId(), Instance.STATUS_WAIT_SEND,
                 instance.getNum(), instance.getAccountNum(), forceUpdate);
         // originalPrice keeps the given price when none was set. It is the value
         // updateGiveInstanceStatus restores.
@@ -819,7 +819,7 @@ public class OrderServiceImpl implements IOrderService {
         }
         Order order = orderInternalService.getOrder(instance.getOrderId());
         //修改商品库存
-        instanceChangeService.changeStock(instance.getMenuId(), Instance.STATUS_WAIT_SEND,
+        instanceChangeService.deductMenuBalance(instance.getMenuId(), Instance.STATUS_WAIT_SEND,
                 instance.getNum(), instance.getAccountNum(), forceUpdate);
         if (instance.getOriginalPrice() == null) {
             instance.setOriginalPrice(instance.getPrice());
@@ -1209,7 +1209,7 @@ public class OrderServiceImpl implements IOrderService {
         if (Instance.STATUS_NORMAL.equals(instance.getStatus())
                 && Base.TRUE.equals(instance.getIsBackAuth())) {
             //退菜权限校验
-            if (!systemDAO.hasAuthority(operatorId, "INSTANCEBACK")) {
+            if (!systemDAO.hasUserPermission(operatorId, "INSTANCEBACK")) {
                 String message=new String(this.mapService.getSourceValue("MULTI_000582"
                                 , Platform.getCurrentLanguage()
                                 , Platform.getCurrentShopKind()
@@ -1281,7 +1281,7 @@ public class OrderServiceImpl implements IOrderService {
                 }
                 instance.updateFee();
                 // 同步处理所有关联的子菜
-                this.instanceChangeService.forEachChild(
+                this.instanceChangeService.forEachChildInstance(
                         instanceId,
                         currentSeatId, new InstanceCallback() {
 
@@ -1294,7 +1294,7 @@ public class OrderServiceImpl implements IOrderService {
                             }
 
                         });
-                this.instanceChangeService.changeChildStock(instance.getId(), instance.getStatus(),
+                this.instanceChangeService.changeChildInstances(instance.getId(), instance.getStatus(),
                         diff, oldFee, instance.getMenuId(), false);
             } else {
                 // The status is captured before it may switch to cancel below. The stock change at
@@ -1311,11 +1311,11 @@ public class OrderServiceImpl implements IOrderService {
                     final double diff2 = backupInstance.getAccountNum();
                     final double diffNum = backupInstance.getNum();
                     instance.setMemo(memo);
-                    this.instanceChangeService.saveBillWithMemo(instanceId, currentSeatId,
+                    this.instanceChangeService.deleteInstance(instanceId, currentSeatId,
                             InstanceBill.OPNUM_DELETE, diffNum, diff2, true,
                             operatorId, memo);
                     //遍历所有子菜,记录取消
-                    this.instanceChangeService.forEachChild(
+                    this.instanceChangeService.forEachChildInstance(
                                     instanceId,
                                     currentSeatId,
                                     new InstanceCallback() {
@@ -1328,7 +1328,7 @@ public class OrderServiceImpl implements IOrderService {
                                             childInstance.setMemo(memo);
                                             childInstance.updateFee();
                                             // 添加子菜的帐单信息
-                                            instanceChangeService.saveBillWithMemo(childInstance.getId(), seatId,
+                                            instanceChangeService.deleteInstance(childInstance.getId(), seatId,
                                                     InstanceBill.OPNUM_DELETE,
                                                     NumberUtils.round(diffNum * childInstance.getNum()),
                                                     NumberUtils.round(diff2 * childInstance.getAccountNum()),
@@ -1345,13 +1345,13 @@ public class OrderServiceImpl implements IOrderService {
                     backupInstance.updateFee();
                     backupInstance.setMemo(memo);
                     this.baseDAO.save(backupInstance);
-                    this.instanceChangeService.saveBillWithMemo(instanceId, currentSeatId,
+                    this.instanceChangeService.deleteInstance(instanceId, currentSeatId,
                             InstanceBill.OPNUM_DELETE, cancelFee, cancelNum, true,
                             operatorId, memo);
                     // Cancelled child copies are hung under the saved cancelled suit row, so the
                     // live suit keeps its own children.
                     final String oldInstanceId = backupInstance.getId();
-                    this.instanceChangeService.forEachChild(instanceId, currentSeatId,
+                    this.instanceChangeService.forEachChildInstance(instanceId, currentSeatId,
                             new InstanceCallback() {
 
                                 @Override
@@ -1372,7 +1372,7 @@ public class OrderServiceImpl implements IOrderService {
                                     baseDAO.save(cancelChild);
                                     // Child bills scale both quantities by cancelNum: cancelNum 1
                                     // and child num 2 give 2.
-                                    instanceChangeService.saveBillWithMemo(childInstance.getId(), seatId,
+                                    instanceChangeService.deleteInstance(childInstance.getId(), seatId,
                                             InstanceBill.OPNUM_DELETE,
                                             NumberUtils.round(cancelNum * childInstance.getNum()),
                                             NumberUtils.round(cancelNum * childInstance.getAccountNum()),
@@ -1384,7 +1384,7 @@ public class OrderServiceImpl implements IOrderService {
                 instance.updateFee();
                 // For confirmed suits, stock is returned by the negated cancelled amounts, using
                 // the status captured before the cancel.
-                this.instanceChangeService.changeStock(instance.getMenuId(), status,
+                this.instanceChangeService.deductMenuBalance(instance.getMenuId(), status,
                         -cancelFee, -cancelNum, false);
             }
         } else {
@@ -1449,12 +1449,12 @@ public class OrderServiceImpl implements IOrderService {
                     billNum = cancelCount;
                 }
                 String seatAreaId = getSeatAreaId((Order) this.baseDAO.get(Order.class, instance.getOrderId()));
-                instanceChangeService.saveBillWithMemo(instanceId, seatAreaId,
+                instanceChangeService.deleteInstance(instanceId, seatAreaId,
                         InstanceBill.OPNUM_DELETE, billNum, billFee, true,
                         operatorId, memo);
                 instance.updateFee();
             }
-            this.instanceChangeService.changeStock(instance.getMenuId(), status,
+            this.instanceChangeService.deductMenuBalance(instance.getMenuId(), status,
                     -cancelCount, -cancelNum, false);
         }
         // The live row is saved once, after all bills and stock changes, so every branch above
@@ -1621,7 +1621,7 @@ public class OrderServiceImpl implements IOrderService {
                 MergeResult merge = orderInternalService.mergeInstance(instance, instance.getNum(),
                         instance.getAccountNum(), Instance.STATUS_NORMAL);
                 if (merge.isSuccess()) {
-                    instanceChangeService.saveBill(merge.getResultMergeId(), currentSeatId,
+                    instanceChangeService.addInstance(merge.getChangeId(), currentSeatId,
                             InstanceBill.OPNUM_ADD,
                             instance.getNum(), instance.getAccountNum(), true, operatorId);
                     // 标记已合并
@@ -1655,7 +1655,7 @@ public class OrderServiceImpl implements IOrderService {
         }
 
         String currentSeatId = getSeatAreaId((Order) this.baseDAO.get(Order.class, instance.getOrderId()));
-        instanceChangeService.saveBill(instance.getId(), currentSeatId,
+        instanceChangeService.addInstance(instance.getId(), currentSeatId,
                 InstanceBill.OPNUM_ADD, NumberUtils.round(abs * instance.getNum()), NumberUtils.round(abs * instance.getAccountNum()),
                 true, operatorId);
     }
@@ -1836,12 +1836,12 @@ public class OrderServiceImpl implements IOrderService {
                         baseDAO.save(instance);
                     }
                     // 修改商品库存
-                    this.instanceChangeService.changeStock(instance.getMenuId(),
+                    this.instanceChangeService.deductMenuBalance(instance.getMenuId(),
                             Instance.STATUS_WAIT_SEND, instance.getNum(),
                             instance.getAccountNum(), true);
                 } else {
                     baseDAO.save(instance);
-                    this.instanceChangeService.changeStock(instance.getMenuId(),
+                    this.instanceChangeService.deductMenuBalance(instance.getMenuId(),
                             Instance.STATUS_WAIT_SEND, instance.getNum(),
                             instance.getAccountNum(), true);
                     //如果为套餐另外处理子菜
@@ -1859,7 +1859,7 @@ public class OrderServiceImpl implements IOrderService {
                             //保存
                             baseDAO.save(s);
                             //修改商品库存
-                            this.instanceChangeService.changeStock(
+                            this.instanceChangeService.deductMenuBalance(
                                     s.getMenuId(),
                                     Instance.STATUS_WAIT_SEND,
                                     s.getNum() * instance.getAccountNum(),
@@ -1952,7 +1952,7 @@ public class OrderServiceImpl implements IOrderService {
                 || Instance.KIND_SELF_SUIT.equals(instance.getKind())) {// 套菜需要处理子菜
             // Each child of a suit gets a stock change and, when confirmed, an edit bill, both
             // scaled by diff times the child's own quantities.
-            this.instanceChangeService.forEachChild(instance.getId(), currentSeatId,
+            this.instanceChangeService.forEachChildInstance(instance.getId(), currentSeatId,
                     new InstanceCallback() {
 
                         @Override
@@ -1965,13 +1965,13 @@ public class OrderServiceImpl implements IOrderService {
                             if (saveBiill) {
                                 //修改流水记录!
                                 if (diff > 0) {
-                                    instanceChangeService.saveBill(childInstance.getId(), seatId,
+                                    instanceChangeService.addInstance(childInstance.getId(), seatId,
                                             InstanceBill.OPNUM_EDIT,
                                             NumberUtils.round(diff * childInstance.getNum()),
                                             NumberUtils.round(diff * childInstance.getAccountNum()),
                                             false, op);
                                 } else if (diff != 0) {//diff==0就不添加了
-                                    instanceChangeService.saveBillWithMemo(childInstance.getId(), seatId,
+                                    instanceChangeService.deleteInstance(childInstance.getId(), seatId,
                                             InstanceBill.OPNUM_EDIT,
                                             NumberUtils.round(diff * childInstance.getNum()),
                                             NumberUtils.round(diff * childInstance.getAccountNum()),
@@ -1979,7 +1979,7 @@ public class OrderServiceImpl implements IOrderService {
                                 }
                             }
 
-                            instanceChangeService.changeStock(childInstance.getMenuId(), status,
+                            instanceChangeService.deductMenuBalance(childInstance.getMenuId(), status,
                                     diff * childInstance.getAccountNum(), diff * childInstance.getNum(), forceUpdate);
 
                         }
@@ -1990,7 +1990,7 @@ public class OrderServiceImpl implements IOrderService {
         instance.setAccountNum(amount);
         instance.setNum(num);
         // 商品库存也需要变化
-        this.instanceChangeService.changeStock(instance.getMenuId(), instance.getStatus(),
+        this.instanceChangeService.deductMenuBalance(instance.getMenuId(), instance.getStatus(),
                 diffNum, diff, forceUpdate);
         // 只在确认后的普通菜与自选菜才记录流水
         if (Instance.KIND_NORMAL.equals(instance.getKind())
@@ -1999,10 +1999,10 @@ public class OrderServiceImpl implements IOrderService {
                 // As for children, a rise uses saveBill, a fall saveBillWithMemo, and zero writes
                 // nothing.
                 if (diff > 0) {
-                    instanceChangeService.saveBill(instance.getId(), currentSeatId,
+                    instanceChangeService.addInstance(instance.getId(), currentSeatId,
                             InstanceBill.OPNUM_EDIT, diffNum, diff, false, op);
                 } else if (diff != 0) {
-                    instanceChangeService.saveBillWithMemo(instance.getId(), currentSeatId,
+                    instanceChangeService.deleteInstance(instance.getId(), currentSeatId,
                             InstanceBill.OPNUM_EDIT, diffNum, diff, false, op, null);
                 }
             }
@@ -2209,7 +2209,7 @@ public class OrderServiceImpl implements IOrderService {
                 ins.setCreateTime(System.currentTimeMillis());
                 ins.setName(menu.getName());
                 ins.setMenuId(instance.getMenuId());
-                ins.setMakeId(instance.getMakeID());
+                ins.setMakeId(instance.getMakeId());
                 ins.setMakeName(instance.getMakeName());
                 ins.setMakePrice(instance.getMakePrice());
                 //做法计价模式

@@ -385,7 +385,7 @@ public class PdaServiceImpl implements IPdaService {
 			}
 
 			if (!Base.TRUE.equals(user.getIsSupper())
-					&& !systemDAO.hasPermission(user.getId(),
+					&& !systemDAO.hasUserPermission(user.getId(),
 							"INSTANCECHANGEPRICE")) {
 				r.setSussess(false);
 				r.setMessage(String.format(new String(mapService.getSourceValue("MULTI_000970",
@@ -451,7 +451,7 @@ public class PdaServiceImpl implements IPdaService {
 			}
 
 			if (!Base.TRUE.equals(user.getIsSupper())
-					&& !systemDAO.hasPermission(user.getId(),
+					&& !systemDAO.hasUserPermission(user.getId(),
 							"INSTANCECHANGENUMBER")) {
 				r.setSussess(false);
 				r.setMessage(String.format(new String(mapService.getSourceValue("MULTI_000970",
@@ -896,7 +896,7 @@ public class PdaServiceImpl implements IPdaService {
 			}
 
 			if (!Base.TRUE.equals(user.getIsSupper())
-					&& !systemDAO.hasPermission(user.getId(),
+					&& !systemDAO.hasUserPermission(user.getId(),
 							"INSTANCEBACK")) {
 				r.setSussess(false);
 				r.setMessage(String.format(new String(mapService.getSourceValue("MULTI_000970",
@@ -1537,7 +1537,7 @@ public class PdaServiceImpl implements IPdaService {
 			}
 
 			if (!Base.TRUE.equals(user.getIsSupper())
-					&& !systemDAO.hasPermission(user.getId(),
+					&& !systemDAO.hasUserPermission(user.getId(),
 							"ORDERCANCEL")) {
 				r.setSussess(false);
 				r.setMessage(String.format(new String(mapService.getSourceValue("MULTI_000970",

@@ -443,7 +443,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 				// Kind 1 carries the port and a baud rate, which defaults to 9600 when the model
 				// has none. For example, port "COM1" with no baud rate gives "1|COM1,9600|".
 				case 1:
-					int baudRate = model.getBaudRate() == null ? 9600 : model.getBaudRate();
+					int baudRate = model.getBaudRate() == null ? 9600 : model.getBaudRate().intValue();
 					deviceName = String.format("%d|%s,%s",model.getInterfaceKind(),printer.getPort(),String.valueOf(baudRate));
 					break;
 				case 2:
@@ -588,7 +588,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 
 		BillDetailListVO vo = null;
 		try {
-			vo = (BillDetailListVO) dataProvider.buildPrintData();
+			vo = (BillDetailListVO) dataProvider.getPrintData();
 		} catch (Exception e) {
 			throw new BizException("MULTI_001056", e);
 		}
@@ -682,7 +682,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		printUtil.assertNotNull(totalPay, "MULTI_001064" + totalPayId);
 
 		// 检查财务联可打印次数
-		int maxPrintCount = permissionDAO.getPermissionValue(operatorId, "0004", Integer.valueOf(0));
+		int maxPrintCount = permissionDAO.getPermissionInteger(operatorId, "0004", Integer.valueOf(0));
 		// A limit of zero or less means finance bills may be printed any number of times; 0 is
 		// also the default when the permission is unset. Otherwise printnum2 counts the finance
 		// prints already made, and this print must not take it past the limit. With a limit of 2

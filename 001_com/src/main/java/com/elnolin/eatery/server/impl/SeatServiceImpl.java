@@ -280,7 +280,7 @@ public class SeatServiceImpl implements ISeatService {
         baseDAO.update(order);
 
         // Seat status is recomputed only after the order is stored as cancelled.
-        processSeatStatus(order.getSeatId(), SEAT_ACTION_CLOSE);
+        processSeatStatus(order.getSeatId(), SHORT_THREE);
 
         // 判断是否为预订单
         if (!StringUtil.isEmpty(order.getReserveId())) {
@@ -343,10 +343,10 @@ public class SeatServiceImpl implements ISeatService {
                 }
                 // 修改实例状态并记帐
                 if (Instance.KIND_SUIT.equals(ins.getKind())) {
-                    instanceChangeService.changeSuitAccount(ins.getId(), ins.getStatus(), Double.valueOf(0), ins.getAccountNum(), ins.getMenuId(),
+                    instanceChangeService.changeChildInstances(ins.getId(), ins.getStatus(), Double.valueOf(0), ins.getAccountNum(), ins.getMenuId(),
                             false);
                 } else {
-                    instanceChangeService.changeMenuAccount(ins.getMenuId(), ins.getStatus(), Double.valueOf(-ins.getNum()),
+                    instanceChangeService.deductMenuBalance(ins.getMenuId(), ins.getStatus(), Double.valueOf(-ins.getNum()),
                             Double.valueOf(-ins.getAccountNum()), false);
                 }
                 // Lines still waiting to send are only invalidated and keep their status. Every
@@ -357,7 +357,7 @@ public class SeatServiceImpl implements ISeatService {
                     baseDAO.update(ins);
                 } else {
                     if (Instance.STATUS_NORMAL.equals(ins.getStatus())) {
-                        instanceChangeService.createInstanceBill(ins.getId(), areaId, InstanceBill.OPNUM_DELETE, ins.getNum(),
+                        instanceChangeService.deleteInstance(ins.getId(), areaId, InstanceBill.OPNUM_DELETE, ins.getNum(),
                                 ins.getAccountNum(), true, operatorId, reason);
                         Double accountNum = ins.getAccountNum();
                         if (ins.isSuit()) {
@@ -406,9 +406,9 @@ public class SeatServiceImpl implements ISeatService {
 
         baseDAO.update(order);
 
-        processSeatStatus(oldSeatId, SEAT_ACTION_CLOSE);
+        processSeatStatus(oldSeatId, SHORT_THREE);
 
-        processSeatStatus(newSeatId, SEAT_ACTION_OPEN);
+        processSeatStatus(newSeatId, SHORT_ONE);
 
         List instances = orderDAO.getInstancesByOrderId(orderId);
 
@@ -426,7 +426,7 @@ public class SeatServiceImpl implements ISeatService {
                 printBill.setOldSeatId(oldSeatId);
                 printBill.setSeatId(newSeatId);
                 baseDAO.save(printBill);
-                instanceChangeService.sendPrintBill(printBill);
+                instanceChangeService.saveMsgBill(printBill);
 
                 break;
             }
@@ -538,8 +538,8 @@ public class SeatServiceImpl implements ISeatService {
         // 默认的结账订单
         TotalPay totalpay = new TotalPay();
         totalpay.initDefault();
-        totalpay.setIsMinConsumeRatio(systemDAO.getShortOption("MINCONSUMEMODE", Base.FALSE));
-        totalpay.setIsServiceFeeRatio(systemDAO.getShortOption("IS_SERVICEFEE_DISCOUNT", Base.FALSE));
+        totalpay.setIsMinConsumeRatio(systemDAO.getConfigShortValue("MINCONSUMEMODE", Base.FALSE));
+        totalpay.setIsServiceFeeRatio(systemDAO.getConfigShortValue("IS_SERVICEFEE_DISCOUNT", Base.FALSE));
 
         totalpay.setOperator(operatorId);
         totalpay.setOpUserId(operatorId);
@@ -554,7 +554,7 @@ public class SeatServiceImpl implements ISeatService {
         // that date.
         order.setCurrDate(boxDate);
         // 设置流水号
-        order.setCode(orderCodeGeneratorService.generateCode(boxDate));
+        order.setCode(orderCodeGeneratorService.nextOuterCode(boxDate));
         // 设置结账账目
         order.setTotalpayId(totalpay.getId());
 
@@ -657,7 +657,7 @@ public class SeatServiceImpl implements ISeatService {
         }
 
         // 更新餐位状态
-        processSeatStatus(order.getSeatId(), SEAT_ACTION_OPEN);
+        processSeatStatus(order.getSeatId(), SHORT_ONE);
         // 记录操作日志
         logDAO.saveLog(OpInfo.ACTION_CREATE_ORDER, order.getId(), null, null, null, null, operatorId);
         return order;
@@ -718,13 +718,13 @@ public class SeatServiceImpl implements ISeatService {
         // action must not be null. OPEN always gives STATUS_OPEN whatever the count. CLEAN, and
         // any other unmatched action, fall through to STATUS_EMPTY even with orders left. Only
         // CLOSE reads IS_CLEAN_SEAT.
-        if (action.equals(SEAT_ACTION_OPEN)) {
+        if (action.equals(SHORT_ONE)) {
             // 为开台
             return SeatStatus.STATUS_OPEN;
-        } else if (action.equals(SEAT_ACTION_CLEAN) && (orderNum == null || orderNum.intValue() == 0)) {
+        } else if (action.equals(SHORT_TWO) && (orderNum == null || orderNum.intValue() == 0)) {
             // 为清台且无已下单
             return SeatStatus.STATUS_EMPTY;
-        } else if (action.equals(SEAT_ACTION_CLOSE) && (orderNum == null || orderNum.intValue() == 0)) {
+        } else if (action.equals(SHORT_THREE) && (orderNum == null || orderNum.intValue() == 0)) {
             // 为关台且当前已下单为0
             if (configService.getConfigBoolean("IS_CLEAN_SEAT")) {
                 // 如果开启了清台，则设为空闲， 否则为已用完
@@ -732,7 +732,7 @@ public class SeatServiceImpl implements ISeatService {
             }
 
             return SeatStatus.STATUS_USED;
-        } else if (action.equals(SEAT_ACTION_CLOSE) && orderNum != null && orderNum.intValue() > 0) {
+        } else if (action.equals(SHORT_THREE) && orderNum != null && orderNum.intValue() > 0) {
             // 关台时, 下单数>0
             return SeatStatus.STATUS_USED;
         } else {
@@ -795,7 +795,7 @@ public class SeatServiceImpl implements ISeatService {
 
         object.setCurrDate(ret);
         // 设置流水号
-        object.setCode(orderCodeGeneratorService.generateCode(ret));
+        object.setCode(orderCodeGeneratorService.nextOuterCode(ret));
 
         object.setOrderKind(Order.KIND_QUEEN);
 
@@ -907,7 +907,7 @@ public class SeatServiceImpl implements ISeatService {
             printBill.setOldOrderId(srcOrderId);
             printBill.setOrderId(destOrder.getId());
             baseDAO.save(printBill);
-            instanceChangeService.sendPrintBill(printBill);
+            instanceChangeService.saveMsgBill(printBill);
         }
 
         if (hasInMergeBill && StringUtil.isEmpty(destOrder.getInnerCode())) {
@@ -923,9 +923,9 @@ public class SeatServiceImpl implements ISeatService {
         baseDAO.update(destOrder);
 
         // Close runs before open, so when both orders share a seat it ends STATUS_OPEN.
-        processSeatStatus(order.getSeatId(), SEAT_ACTION_CLOSE);
+        processSeatStatus(order.getSeatId(), SHORT_THREE);
 
-        processSeatStatus(destOrder.getSeatId(), SEAT_ACTION_OPEN);
+        processSeatStatus(destOrder.getSeatId(), SHORT_ONE);
 
         kitchenService.mergeOrder(order.getId(), destOrder.getId());
 
@@ -947,7 +947,7 @@ public class SeatServiceImpl implements ISeatService {
     @Transactional(readOnly = false)
     public void transInstances(String sourceOrderId, String[] instanceIds, Double[] numbers, Double[] accountNumbers,
             Integer[] lastVers, String destOrderId, String operatorId) {
-        String mergeSendInstance = systemDAO.getStringOption("MERGE_SENDINSTANCE", "TRUE");
+        String mergeSendInstance = systemDAO.getConfigValue("MERGE_SENDINSTANCE", "TRUE");
 
         Order destOrder = (Order) baseDAO.get(Order.class, destOrderId);
         if (destOrder == null) {
@@ -1065,7 +1065,7 @@ public class SeatServiceImpl implements ISeatService {
                             baseDAO.update(newIns);
 
                             oldIns.setMemo("MULTI_001020" + newIns.getId());// 已转单合并到
-                            instanceChangeService.recordTransfer(oldInstanceId, newIns.getId(), sourceOrderId, destOrderId,
+                            instanceChangeService.transferInstance(oldInstanceId, newIns.getId(), sourceOrderId, destOrderId,
                                     number, accountNumber, operatorId);
 
                             splitInstance(oldIns, number, accountNumber, oldLastVer, sourceOrderId, destOrderId, operatorId,
@@ -1129,7 +1129,7 @@ public class SeatServiceImpl implements ISeatService {
 
                 baseDAO.save(newIns);
 
-                instanceChangeService.recordTransfer(source.getId(), newIns.getId(), sourceOrderId, destOrderId,
+                instanceChangeService.transferInstance(source.getId(), newIns.getId(), sourceOrderId, destOrderId,
                         number, accountNumber, operatorId);
             }
 
@@ -1150,7 +1150,7 @@ public class SeatServiceImpl implements ISeatService {
         } else {
             // The whole line leaves the source, and the transfer is recorded with the same id on
             // both ends. A merged line is invalidated; otherwise the line itself changes order.
-            instanceChangeService.recordTransfer(source.getId(), source.getId(), sourceOrderId, destOrderId, number, accountNumber, operatorId);
+            instanceChangeService.transferInstance(source.getId(), source.getId(), sourceOrderId, destOrderId, number, accountNumber, operatorId);
             if (isMerge) {
                 source.setIsValid(Base.FALSE);
             } else {
@@ -1198,9 +1198,9 @@ public class SeatServiceImpl implements ISeatService {
         if (!StringUtils.equals(order.getSeatId(), oldOrder.getSeatId())) {
             kitchenService.changeInstanceGetBillSeat(order.getId(), order.getSeatId());
 
-            processSeatStatus(oldOrder.getSeatId(), SEAT_ACTION_CLOSE);
+            processSeatStatus(oldOrder.getSeatId(), SHORT_THREE);
 
-            processSeatStatus(order.getSeatId(), SEAT_ACTION_OPEN);
+            processSeatStatus(order.getSeatId(), SHORT_ONE);
         }
 
         // Clearing isWait from TRUE sends an urgency bill for the order.
@@ -1210,7 +1210,7 @@ public class SeatServiceImpl implements ISeatService {
             printBill.setAction(PrintBill.ORDER_URGENCY);
             printBill.setOrderId(oldOrder.getId());
             baseDAO.save(printBill);
-            instanceChangeService.sendPrintBill(printBill);
+            instanceChangeService.saveMsgBill(printBill);
         }
     }
 
@@ -1292,7 +1292,7 @@ public class SeatServiceImpl implements ISeatService {
 
             baseDAO.save(printBill);
 
-            instanceChangeService.sendInstancePrintBill(printBill, ins, areaId);
+            instanceChangeService.saveMsgBillForInstance(printBill, ins, areaId);
         }
     }
 
@@ -1316,7 +1316,7 @@ public class SeatServiceImpl implements ISeatService {
         printBill.setOldSeatId(order.getSeatId());
         printBill.setOrderId(order.getId());
         baseDAO.save(printBill);
-        instanceChangeService.sendPrintBill(printBill);
+        instanceChangeService.saveMsgBill(printBill);
     }
 
     @Override

@@ -194,7 +194,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         // Quantity changes of 0.005 or less are not sent to the kitchen, e.g. 2.0→2.004. The item
         // still stores the new num.
         if (Math.abs(item.getNum() - num) > 0.005) {
-            this.instanceChangeService.changeInstanceNum(instanceId, item.getStatus(), num, item.getNum(),
+            this.instanceChangeService.changeChildInstances(instanceId, item.getStatus(), num, item.getNum(),
                     item.getMenuId(), sendPrint);
         }
         if (!StringUtil.isEmpty(name)) {
@@ -361,7 +361,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
     private void linkChildInstancePrice(boolean sendPrint, Instance parent,
                                         Instance changedItem) {
         this.instanceService.fillMenuInfo(changedItem);
-        this.instanceChangeService.addNumChange(changedItem.getMenuId(),
+        this.instanceChangeService.deductMenuBalance(changedItem.getMenuId(),
                 parent.getStatus(), changedItem.getNum() * parent.getNum(),
                 changedItem.getAccountNum() * parent.getAccountNum(),
                 sendPrint);
@@ -466,7 +466,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         } else {
             // 修改未发\待发数据
             // 记录退菜以便通知
-            this.instanceChangeService.addNumChange(originalChild.getMenuId(), changedItem.getStatus(),
+            this.instanceChangeService.deductMenuBalance(originalChild.getMenuId(), changedItem.getStatus(),
                     -originalChild.getNum() * parent.getNum(), -originalChild.getNum() * parent.getNum(), sendPrint);
             this.baseDAO.update(changedItem);
         }
@@ -546,7 +546,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         if (Math.abs(diffNum) > 0.00001) {
             // 有数量的变化
             // 修改待发/待上数据，需要数量合计
-            this.instanceChangeService.addNumChange(item.getMenuId(), item.getStatus(),
+            this.instanceChangeService.deductMenuBalance(item.getMenuId(), item.getStatus(),
                     diffNum * parent.getNum(), diffAccountNum * parent.getAccountNum(),
                     sendPrint);
         }
@@ -643,7 +643,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         // check below.
         if (Math.abs(item.getNum() - num) > 0.005) {
             // 修改待发（未发）数据，需要数量合计
-            this.instanceChangeService.changeInstanceNum(instanceId, item.getStatus(), num, item.getNum(), item
+            this.instanceChangeService.changeChildInstances(instanceId, item.getStatus(), num, item.getNum(), item
                     .getMenuId(), sendTurn);
         }
 
@@ -856,7 +856,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         this.orderInternalService.attachOrder(item, order);
         // 通知发送----追加数量合计
         this.instanceChangeService
-                .addNumChange(item.getMenuId(), item.getStatus(), item.getNum(),
+                .deductMenuBalance(item.getMenuId(), item.getStatus(), item.getNum(),
                         item.getAccountNum(), sendPrint);
         this.baseDAO.save(item);
         // 获取主菜细则中的必需菜品
@@ -901,7 +901,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
             detail.setBookMenuId(item.getBookMenuId());
             this.instanceService.fillMenuInfo(detail);
             // 通知发送----追加数量合计
-            this.instanceChangeService.addNumChange(detail.getMenuId(), detail.getStatus(),
+            this.instanceChangeService.deductMenuBalance(detail.getMenuId(), detail.getStatus(),
                     NumberUtils.round(item.getNum() * detail.getNum()),
                     NumberUtils.round(item.getAccountNum() * detail.getAccountNum()), sendPrint);
             // Prices are zeroed after fillMenuInfo, so the zeros are what updateFee uses.
@@ -997,7 +997,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         Instance parent = this.baseDAO.get(Instance.class, item.getParentId());
         assertInstanceActive(parent, "MULTI_000682");
         // 通知退菜触发后厨数量合计
-        this.instanceChangeService.addNumChange(item.getMenuId(), item.getStatus(),
+        this.instanceChangeService.deductMenuBalance(item.getMenuId(), item.getStatus(),
                 (-num) * parent.getAccountNum(),
                 (-accountNum) * parent.getAccountNum(), false);
         Double accountPrice = parent.getAccountNum();
@@ -1005,7 +1005,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         // quantities scaled by the parent's accountNum, not just the refunded part.
         if (Instance.STATUS_NORMAL.equals(item.getStatus())) {
             // 增加退菜记录
-            this.instanceChangeService.addInstanceBill(item.getId(), areaId,
+            this.instanceChangeService.deleteInstance(item.getId(), areaId,
                     InstanceBill.OPNUM_DELETE, item.getNum() * accountPrice,
                     item.getAccountNum() * accountPrice, true, workerId, null);
         }
@@ -1105,7 +1105,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         this.orderInternalService.attachOrder(pmainInstance, order);
         // 通知发送----追加数量合计
         this.instanceChangeService
-                .addNumChange(pmainInstance.getMenuId(), Instance.STATUS_WAIT_SEND,
+                .deductMenuBalance(pmainInstance.getMenuId(), Instance.STATUS_WAIT_SEND,
                         pmainInstance.getNum(), pmainInstance.getAccountNum(), true);
         pmainInstance.setOpUserId(operatorId);
         pmainInstance.setWorkerId(operatorId);
@@ -1209,7 +1209,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         // The fee is recomputed after the price mode is set.
         item.updateFee();
         this.orderInternalService.attachOrder(item, order);
-        this.instanceChangeService.addNumChange(item.getMenuId(), item.getStatus(), item.getNum(), item.getAccountNum(), sendTurn);
+        this.instanceChangeService.deductMenuBalance(item.getMenuId(), item.getStatus(), item.getNum(), item.getAccountNum(), sendTurn);
         item.setId(null);
         baseDAO.save(item);
         

@@ -234,7 +234,7 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 		rst.setSussess(false);
 		User user = baseDAO.get(User.class, userId);
 		if (user == null || Base.FALSE.equals(user.getIsValid())
-				|| !user.getPassword().equals(MD5.encode(pwd.toUpperCase()))) {
+				|| !user.getPwd().equals(MD5.encode(pwd.toUpperCase()))) {
 			rst.setMessage("MULTI_000714");
 		} else {
 			rst.setUser(user);
@@ -273,7 +273,7 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 		Assert.isTrue(!StringUtil.isEmpty(newPWD), "MULTI_000979");
 		User user = baseDAO.get(User.class, userId);
 		String encodePwd = MD5.encode(oldPWD.toUpperCase());
-		if (user.getPassword().equals(encodePwd)) {
+		if (user.getPwd().equals(encodePwd)) {
 			user.setPwd(MD5.encode(newPWD.toUpperCase()));
 			baseDAO.update(user);
 		} else {
@@ -385,7 +385,7 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 	}
 
 	public Short getBookType() {
-		if (systemDAO.c("MANY_MENU")) {
+		if (systemDAO.isModuleEnabled("MANY_MENU")) {
 			return (short) 2;
 		} else {
 			return (short) 1;
@@ -417,7 +417,7 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 
 	@Override
 	public List<DicItem> getDicItems(String dicType) {
-		return systemDAO.b(dicType);
+		return systemDAO.findDicItems(dicType);
 	}
 
 	@Override
@@ -432,7 +432,7 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 			if (Base.TRUE.equals(user.getIsSupper())) {
 				return CheckPermissionResult.success(user.getId());
 			} else {
-				boolean permitted = this.systemDAO.b(user.getId(),
+				boolean permitted = this.systemDAO.hasUserPermission(user.getId(),
 						permissionCode);
 				if (permitted) {
 					return CheckPermissionResult.success(user.getId());
@@ -471,7 +471,7 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 		if(user == null){
 			return null;
 		}
-		return MD5.encode(user.getPassword() + "SECRET_KEY_PLACEHOLDER");
+		return MD5.encode(user.getPwd() + "SECRET_KEY_PLACEHOLDER");
 	}
 
 	@Override
@@ -525,7 +525,7 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 			if (Base.TRUE.equals(user.getIsSupper())) {
 				return CheckPermissionResult.success(user.getId());
 			} else {
-				boolean permitted = this.systemDAO.b(user.getId(),
+				boolean permitted = this.systemDAO.hasUserPermission(user.getId(),
 						permissionCode);
 				if (permitted) {
 					return CheckPermissionResult.success(user.getId());

@@ -287,7 +287,7 @@ public class IPadCashServlet extends HttpServlet {
                         ticketStr.append(loginResult.getUser().getId()).append("_").append(DateUtils.DATETIME_FORMAT.format(new Date()));
                         String ticket = DESedeUtils.encrypt(ticketStr.toString());
                         // 票据有效期为一天(秒)
-                        cacheClient.set(ticket, 86400, loginResult.getUser());
+                        cacheClient.set(ticket, 86400, loginResult.getUser(), 1);
 
                         message.setTicket(ticket);
                     }
@@ -352,7 +352,7 @@ public class IPadCashServlet extends HttpServlet {
         // 将当前语言设置到上下文当中
         String currentLanguage = Platform.getEntityLanguage(Platform.getEntityId());
         Platform.setCurrentLanguage(currentLanguage);
-        Short shopKind = Platform.getEntityKind(Platform.getEntityId());
+        Integer shopKind = Platform.getEntityKind(Platform.getEntityId());
         Platform.setCurrentShopKind(shopKind);
         // 获得服务器的订单状态
         if ("GETORDERS".equals(method)) {
@@ -1676,7 +1676,7 @@ public class IPadCashServlet extends HttpServlet {
             message.setRatio(tp.getRatio());
             message.setServiceBillVO(accountService.getServiceBillVO(totalPayId));
             // 获得支付明细
-            List payDetails = accountService.getPayDetails(totalPayId);
+            List payDetails = Arrays.asList(accountService.getPayDetails(totalPayId));
             message.setPayDetailVOs(payDetails);
         } catch (Exception e) {
             message = new GetServiceBillVOResultMessage(Boolean.FALSE, "MULTI_000791" + e.getMessage());

@@ -21,12 +21,12 @@ public class DefaultESCPOSProvider implements ICommonProvider {
 
     public DefaultESCPOSProvider() {
         commands = new HashMap<String, Common>();
-        addCommon("", new byte[] {}, new byte[] {});
-        addCommon("", new byte[] {}, new byte[] {});
-        addCommon("", new byte[] {}, new byte[] {});
-        commands.put("", commands.get(""));
-        addCommon("", new byte[] {}, new byte[] {});
-        addCommon("", new byte[] {}, new byte[] {});
+        addCommon("w2", new byte[] {0x1d, 0x21, 0x10}, new byte[] {0x1d, 0x21, 0x00});
+        addCommon("h2", new byte[] {0x1d, 0x21, 0x01}, new byte[] {0x1d, 0x21, 0x00});
+        addCommon("w2h2", new byte[] {0x1d, 0x21, 0x11}, new byte[] {0x1d, 0x21, 0x00});
+        commands.put("h2w2", commands.get("w2h2"));
+        addCommon("fd", new byte[] {0x1d, 0x21, 0x00}, new byte[] {});
+        addCommon("b", new byte[] {0x1b, 0x45, 0x01}, new byte[] {0x1b, 0x45, 0x00});
     }
 
     @Override
@@ -35,7 +35,7 @@ public class DefaultESCPOSProvider implements ICommonProvider {
             return commands.get(cmd);
         } else {
             String[] array;
-            if ((array = cmd.split("")) == null) {
+            if ((array = cmd.split(":")) == null) {
                 return null;
             }
             List<Common> list = new ArrayList<Common>();
@@ -65,21 +65,21 @@ public class DefaultESCPOSProvider implements ICommonProvider {
         return initBytes;
     }
 
-    private static final byte[] footerBytes = new byte[] {};
+    private static final byte[] footerBytes = new byte[] {0x1d, 0x56, 0x42, 0x00};
 
     @Override
     public final byte[] getFooter() {
         return footerBytes;
     }
 
-    private static final byte[] selectPrinterBytes = new byte[] {};
+    private static final byte[] selectPrinterBytes = new byte[] {0x1b, 0x3d, 0x01};
 
     @Override
     public byte[] getSelectPrinter() {
         return selectPrinterBytes;
     }
 
-    private static final byte[] imageHeader = new byte[] {};
+    private static final byte[] imageHeader = new byte[] {0x1d, 0x76, 0x30, 0x00};
 
     private byte[] getImageHeader() {
         return imageHeader;

@@ -74,7 +74,7 @@ public class PrintBuilder {
     public void setOutputCharset(String outputCharset) {
     }
 
-    public final byte[] build(int paperWidth) {
+    public final byte[] build(int paperWidth) throws org.dom4j.DocumentException, IOException {
         try {
             // 使用模版引擎将模板和参数填充
             StringWriter writer = new StringWriter();
@@ -131,11 +131,11 @@ public class PrintBuilder {
                         } else {
                             common = provider.getCommon(tnode.getCmd());
                             common.writeBegin(output);
-                            output.write(tnode.getText().getBytes(""));
+                            output.write(tnode.getText().getBytes("GB2312"));
                             common.writeEnd(output);
                         }
                     } else {// 直接打印
-                        output.write(tnode.getText().getBytes(""));
+                        output.write(tnode.getText().getBytes("GB2312"));
                     }
                     if (tnode.getEndSpace() > 0) {// 打印之后的空格
                         writeSpaces(tnode.getEndSpace());
@@ -162,9 +162,9 @@ public class PrintBuilder {
         for (int i = 0; i < size; i++) {
             sb.append(' ');
         }
-        Common common = provider.getCommon("");
+        Common common = provider.getCommon("fd");
         common.writeBegin(output);
-        output.write(sb.toString().getBytes(""));
+        output.write(sb.toString().getBytes("GB2312"));
         common.writeEnd(output);
     }
 

@@ -22,7 +22,7 @@ public interface ICardService {
     /**
      * <b>说明：绑定会员</b>
      */
-    void bindCard(String memberId, String cardId, String shopId, String operatorId);
+    void bindCard(String cardId, String pwd, String newPwd, String operatorId, String disposeName);
 
     /**
      * <b>说明：解绑会员</b>
@@ -42,5 +42,5 @@ public interface ICardService {
     /**
      * <b>说明：更改卡状态</b>
      */
-    void updateCardStatus(String memberId, String cardId, String shopId, String operatorId, String reason);
+    void updateCardStatus(String cardId, String payId, String operatorId, String disposeName);
 }

@@ -26,4 +26,14 @@ public class Action extends BaseAction{/*Generated:zm*/
 	public void setState(Integer state) {
 		this.state = state;
 	}
+
+	/** 所属模块编码(查询时关联模块取得，不存表) */
+	private String moduleCode;
+
+	public String getModuleCode() {
+		return moduleCode;
+	}
+	public void setModuleCode(String moduleCode) {
+		this.moduleCode = moduleCode;
+	}
 }//end Action

@@ -97,12 +97,10 @@ public class KindPayTree implements Serializable, ITreeNode {
 		this.parentId = parentId;
 	}
 
-	@Override
 	public Short getFlag() {
 		return flag;
 	}
 
-	@Override
 	public void setFlag(Short flag) {
 		this.flag = flag;
 	}

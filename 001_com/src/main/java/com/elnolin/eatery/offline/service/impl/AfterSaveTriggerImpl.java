@@ -49,7 +49,7 @@ public class AfterSaveTriggerImpl extends AnnotationSqlMapClientDaoSupport imple
 		if (!offlineClassRegist.hasRegist(bo.getClass())) {
 			return;
 		}
-		Class<?> clazz = bo.getClass();
+		Class<? extends Base> clazz = bo.getClass();
 		// 获取类映射到表的名字
 		String tableName = tableClassRegist.getTableName(clazz);
 		if (tableName == null) {

@@ -7,6 +7,7 @@ import com.elnolin.eatery.print.impl.PointPrintBillEntry;
 import com.elnolin.eatery.print.impl.PrintBillEntry;
 import com.elnolin.eatery.print.impl.SystemPrintConfig;
 import com.elnolin.eatery.print.vo.InstanceVO;
+import com.elnolin.eatery.print.vo.InstanceVO$Unit;
 import com.elnolin.eatery.security.bo.User;
 import com.elnolin.eatery.utils.ShortUtils;
 import com.elnolin.eatery.utils.StringUtil;
@@ -186,7 +187,7 @@ public class InstanceAdapter extends AbstractAdapter<InstanceVO[]> implements
 		InstanceAdapter tempThis = this;
 		InstanceVO vo = new InstanceVO();
 		if (instance.getNum() != null) {
-			InstanceVO.Unit unit = new InstanceVO.Unit();
+			InstanceVO$Unit unit = new InstanceVO$Unit();
 			unit.setAccount(instance.getUnit());
 			unit.setNumber(instance.getNum());
 			vo.setAccount(unit);
@@ -195,7 +196,7 @@ public class InstanceAdapter extends AbstractAdapter<InstanceVO[]> implements
 		// Only an instance with an account unit gets a buy account, and the same test sets the
 		// two-account flag below.
 		if (!StringUtil.isEmpty(instance.getAccountUnit())) {
-			InstanceVO.Unit unit = new InstanceVO.Unit();
+			InstanceVO$Unit unit = new InstanceVO$Unit();
 			unit.setAccount(instance.getAccountUnit());
 			unit.setNumber(instance.getAccountNum());
 			vo.setBuyAccount(unit);

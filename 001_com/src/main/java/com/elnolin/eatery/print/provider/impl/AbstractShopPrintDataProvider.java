@@ -225,7 +225,7 @@ public abstract class AbstractShopPrintDataProvider<T extends ShopPrintVO> imple
      * Every call builds a new VO.
      */
     @Override
-    public final Object getPrintVO() {
+    public final T getPrintData() {
         return this.createPrintVO();
     }
 

@@ -99,7 +99,7 @@ public class ConsumeBillProvider implements IConsumePrintDataProvider {
      * only the customer may be absent. The create time is read as epoch milliseconds.
      */
     @Override
-    public final Object getPrintVO() {
+    public final ConsumeBillVO getPrintData() {
         ConsumeBillVO ret = new ConsumeBillVO();
         ret.setCardNo(this.cardDetail.getCard().getCode());
         ret.setCardType(this.cardDetail.getKindCard().getName());

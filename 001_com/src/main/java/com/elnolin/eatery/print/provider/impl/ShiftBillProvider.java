@@ -20,7 +20,7 @@ import java.util.Date;
 /**
  * 交班单打印
  */
-public class ShiftBillProvider extends AbstractShopPrintDataProvider implements IShiftBillPrintDataProvider {
+public class ShiftBillProvider extends AbstractShopPrintDataProvider<ShiftBillVO> implements IShiftBillPrintDataProvider {
 
 	private String begin;
 
@@ -492,10 +492,10 @@ public class ShiftBillProvider extends AbstractShopPrintDataProvider implements 
 	 * both the print moment.
 	 */
 	@Override
-	protected final void populateVO(ShopPrintVO shopPrintVO) {
+	protected final void fillVO(ShiftBillVO shopPrintVO) {
 		// Only a ShiftBillVO may be passed here; any other ShopPrintVO fails this cast.
 		ShiftBillVO vo = (ShiftBillVO) shopPrintVO;
-		super.populateVO(vo);
+		super.fillVO(vo);
 		vo.setBackStatisticses(getBackStatisticses());
 		vo.setStatisticses(getStatisticses());
 		vo.setShiftDetails(getShiftDetails());

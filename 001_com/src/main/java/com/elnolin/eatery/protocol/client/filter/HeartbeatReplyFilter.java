@@ -17,7 +17,7 @@ public class HeartbeatReplyFilter extends IoFilterAdapter implements IoFilter {
 	private static final Logger logger = LoggerFactory.getLogger(HeartbeatReplyFilter.class);
 
 	@Override
-	public void messageReceived(NextFilter nextFilter, IoSession session, Object message) {
+	public void messageReceived(NextFilter nextFilter, IoSession session, Object message) throws Exception {
 		if (message instanceof IoBuffer) {
 			IoBuffer buffer = (IoBuffer) message;
 			// get() advances the position, so the rewind below restores it and the next filter

@@ -25,7 +25,7 @@ public class InitializeFilter extends IoFilterAdapter implements InitializeCallb
 	private ScheduledThreadPoolExecutor monitorExecutor;
 
 	@Override
-	public void messageReceived(NextFilter nextFilter, IoSession session, Object message) {
+	public void messageReceived(NextFilter nextFilter, IoSession session, Object message) throws Exception {
 		// Outside initialization, traffic is not timed.
 		if (!running) {
 			nextFilter.messageReceived(session, message);
@@ -53,7 +53,7 @@ public class InitializeFilter extends IoFilterAdapter implements InitializeCallb
 	}
 
 	@Override
-	public final void startInitialize() {
+	public final void start() {
 		shutdownMonitor();
 		// Reset so the next buffer starts a fresh monitor.
 		lastActiveTime = 0;
@@ -61,13 +61,13 @@ public class InitializeFilter extends IoFilterAdapter implements InitializeCallb
 	}
 
 	@Override
-	public void destroy() {
+	public void destroy() throws Exception {
 		super.destroy();
 		shutdownMonitor();
 	}
 
 	@Override
-	public final void stopInitialize() {
+	public final void stop() {
 		running = false;
 		shutdownMonitor();
 	}

@@ -12,7 +12,7 @@ import com.elnolin.protocol.domain.item.InitializeResult;
 import com.elnolin.protocol.domain.item.Save;
 import com.elnolin.protocol.domain.item.SaveResult;
 import com.elnolin.protocol.domain.item.Synchronization;
-import com.elnolin.protocol.domain.sort.LoginNotify;
+import com.elnolin.protocol.cluster.domin.sort.LoginNotify;
 import com.elnolin.protocol.domain.sort.LoginResult;
 import com.elnolin.protocol.domain.sort.Operator;
 import com.elnolin.protocol.domain.sort.OperatorReply;
@@ -143,7 +143,7 @@ public class ProtocolClientHandler extends IoHandlerAdapter {
 					if (initializeCallback != null) {
 						// InitializeEnd ends initialization, which stops the callback's
 						// monitoring.
-						initializeCallback.stopInitialize();
+						initializeCallback.stop();
 					}
 				} else if (command instanceof Synchronization) {
 					if (messageCallback != null) {

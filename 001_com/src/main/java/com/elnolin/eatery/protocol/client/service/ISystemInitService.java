@@ -22,4 +22,9 @@ public interface ISystemInitService {
 	 */
 	void initialize();
 
+	/**
+	 * 店铺初始化:以店铺编码和初始化密码登录同步服务器,服务器随后发下店铺数据
+	 */
+	void initSystem(String shopCode, String password);
+
 }

@@ -23,18 +23,18 @@ public class MessageCallback implements IMessageCallback {
 	}
 
 	@Override
-	public final void notifyMessage(String message, int type) {
+	public final void onMessage(String message, int type) {
 		messageService.addMessage(new Message(message, type));
 	}
 
 	@Override
-	public final void notifyWarning() {
+	public final void onDisconnected() {
 		// Warning and info pass message keys, not display text, both with type 1.
 		messageService.addMessage(new Message("MULTI_000815", 1));
 	}
 
 	@Override
-	public final void notifyInfo() {
+	public final void onConnected() {
 		messageService.addMessage(new Message("MULTI_000980", 1));
 	}
 

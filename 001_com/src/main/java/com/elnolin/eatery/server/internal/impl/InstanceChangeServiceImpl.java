@@ -9,6 +9,7 @@ import com.elnolin.eatery.server.IQueryBuilderFactory;
 import com.elnolin.eatery.server.dao.IBaseDAO;
 import com.elnolin.eatery.server.dao.IQueryDAO;
 import com.elnolin.eatery.server.impl.InstanceCallback;
+import com.elnolin.eatery.server.impl.ThrowableHandler;
 import com.elnolin.eatery.server.internal.IInstanceChangeService;
 import com.elnolin.eatery.system.bo.SpecDetail;
 import com.elnolin.eatery.utils.NumberUtils;
@@ -86,6 +87,47 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
         List<Instance> children = baseDAO.query(Instance.class, builder);
         for (Instance child : children) {
             parentCallback.handle(child, opUserId);
+            baseDAO.update(child);
+        }
+    }
+
+    @Override
+    public final void processSuitChildren(String instanceId, String areaId, ThrowableHandler handler) {
+        Instance parent = baseDAO.get(Instance.class, instanceId);
+        if (parent == null) {
+            return;
+        }
+        Order order = baseDAO.get(Order.class, parent.getOrderId());
+        boolean isCancel = Instance.STATUS_CANCEL.equals(parent.getStatus())
+                || (order != null && Order.STATUS_CANCEL.equals(order.getStatus()));
+        QueryBuilder builder = queryBuilderFactory.createQueryBuilder(Instance.class);
+        builder.ne("STATUS", Instance.STATUS_CANCEL);
+        builder.eq("PARENTID", instanceId);
+        List<Instance> children = baseDAO.query(Instance.class, builder);
+        for (Instance child : children) {
+            try {
+                boolean changed = false;
+                if (parent.getOrderId() != null && !parent.getOrderId().equals(child.getOrderId())) {
+                    child.setOrderId(parent.getOrderId());
+                    changed = true;
+                }
+                if (isCancel) {
+                    // 子点单数量按套餐份数计
+                    deleteInstance(child.getId(), areaId, InstanceBill.OPNUM_DELETE,
+                            NumberUtils.round(child.getNum() * parent.getNum()),
+                            NumberUtils.round(child.getAccountNum() * parent.getAccountNum()), true,
+                            Platform.getCurrentUser(), null);
+                    child.setStatus(Instance.STATUS_CANCEL);
+                    changed = true;
+                }
+                if (changed) {
+                    baseDAO.update(child);
+                }
+            } catch (RuntimeException e) {
+                if (!handler.handleException(e)) {
+                    throw e;
+                }
+            }
         }
     }
 

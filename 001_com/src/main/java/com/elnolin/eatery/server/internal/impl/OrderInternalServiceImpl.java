@@ -149,12 +149,12 @@ public class OrderInternalServiceImpl implements IOrderInternalService {
 		// Merging is switched by MERGE_INSTANCE for wait-send status and by MERGE_SENDINSTANCE for
 		// any other status. Both default to "1" when unset.
 		if (Instance.STATUS_WAIT_SEND.equals(statusFlagingFlag)) {
-			String system = systemDAO.getStringConfig("MERGE_INSTANCE", "1");
+			String system = systemDAO.getConfigValue("MERGE_INSTANCE", "1");
 			if (ConstantsUtils.isDisabled(system)) {
 				return new MergeResult(false, null);
 			}
 		} else {
-			String system = systemDAO.getStringConfig("MERGE_SENDINSTANCE", "1");
+			String system = systemDAO.getConfigValue("MERGE_SENDINSTANCE", "1");
 			if (ConstantsUtils.isDisabled(system)) {
 				return new MergeResult(false, null);
 			}
@@ -362,7 +362,7 @@ public class OrderInternalServiceImpl implements IOrderInternalService {
 			} else {
 				// 根据配置走
 				// 是否清访台，默认为是
-				Short isCleanSeat = systemDAO.getShortConfig("IS_CLEAN_SEAT", Base.TRUE);
+				Short isCleanSeat = systemDAO.getConfigShortValue("IS_CLEAN_SEAT", Base.TRUE);
 				if (Base.TRUE.equals(isCleanSeat)) {
 					seatExist.setStatus(SeatStatus.STATUS_EMPTY);
 				} else {

@@ -88,7 +88,7 @@ public class WaitingOrderServiceImpl implements IWaitingOrderService {
                 insetInstance.setOrderId(instance.getOrderId());
                 insetInstance.setName(instance.getName());
                 insetInstance.setMenuId(instance.getMenuId());
-                insetInstance.setMakeID(instance.getMakeId());
+                insetInstance.setMakeId(instance.getMakeId());
                 insetInstance.setMakeName(instance.getMakeName());
                 insetInstance.setMakePrice(instance.getMakePrice());
                 insetInstance.setMakePriceMode(instance.getMakePriceMode());

@@ -6,6 +6,7 @@ import com.elnolin.bo.Base;
 import com.elnolin.eatery.Platform;
 import com.elnolin.eatery.exception.BizException;
 import com.elnolin.eatery.exception.BizValidateException;
+import com.elnolin.eatery.offline.bo.SendResult;
 import com.elnolin.eatery.produce.bo.Printer;
 import com.elnolin.eatery.security.bo.Entity;
 import com.elnolin.eatery.security.bo.Shop;
@@ -19,6 +20,7 @@ import com.elnolin.eatery.server.ISeatService;
 import com.elnolin.eatery.server.ISelfMenuService;
 import com.elnolin.eatery.server.ISuitMenuService;
 import com.elnolin.eatery.server.ISystemService;
+import com.elnolin.eatery.vo.LoginResult;
 import com.elnolin.eatery.work.bo.Instance;
 import com.elnolin.eatery.work.bo.Order;
 import com.elnolin.eatery.work.bo.TotalPay;
@@ -495,7 +497,7 @@ public class CashRegisterServlet extends HttpServlet {
                 String instanceGetBillId = gson.fromJson(strInstanceganBillId, String.class);
                 String cardNo = gson.fromJson(strCardNo, String.class);
                 boolean force = gson.fromJson(strForce, Boolean.class);
-                Short status = kitchenService.relateInstanceGetBill(instanceGetBillId, cardNo, force);
+                Object status = kitchenService.relateInstanceGetBill(instanceGetBillId, cardNo, force);
                 writeJson(status, response);
                 return;
             }
@@ -505,7 +507,7 @@ public class CashRegisterServlet extends HttpServlet {
                 String strForce = request.getParameter("isForce");
                 String instanceGetBillId = gson.fromJson(strInstanceganBillId, String.class);
                 boolean force = gson.fromJson(strForce, Boolean.class);
-                Short status = kitchenService.relateInstanceGetBillByHand(instanceGetBillId, force);
+                Object status = kitchenService.relateInstanceGetBillByHand(instanceGetBillId, force);
                 writeJson(status, response);
                 return;
             }
@@ -515,7 +517,7 @@ public class CashRegisterServlet extends HttpServlet {
                 String strForce = request.getParameter("isForce");
                 String[] instanceGetBillIds = gson.fromJson(strInstanceganBillIds, String[].class);
                 boolean isForce = gson.fromJson(strForce, Boolean.class);
-                Short status = kitchenService.batchRelateInstanceGetBills(instanceGetBillIds, isForce);
+                Object status = kitchenService.batchRelateInstanceGetBills(instanceGetBillIds, isForce);
                 writeJson(status, response);
                 return;
             }
@@ -525,7 +527,7 @@ public class CashRegisterServlet extends HttpServlet {
                 String strStatus = request.getParameter("status");
                 String cardNo = gson.fromJson(strCardNo, String.class);
                 Short status = gson.fromJson(strStatus, Short.class);
-                Short result = kitchenService.changeInstanceGetBill(cardNo, status);
+                Object result = kitchenService.changeInstanceGetBill(cardNo, status);
                 writeJson(result, response);
                 return;
             }
@@ -554,7 +556,7 @@ public class CashRegisterServlet extends HttpServlet {
                 String strPassword = request.getParameter("password");
                 String userName = gson.fromJson(struserName, String.class);
                 String password = gson.fromJson(strPassword, String.class);
-                Shop shop = systemService.loginByShop(null, userName, password);
+                LoginResult shop = systemService.loginByShop(null, userName, password);
                 writeJson(shop, response);
             }
             // 34. 根据totalPayId获取所有的信息 1501
@@ -724,7 +726,7 @@ public class CashRegisterServlet extends HttpServlet {
                 // instances:instances数据json.
                 String instances4Str = request.getParameter("instances");
                 List<Instance> instances = Arrays.asList(gson.fromJson(instances4Str, Instance[].class));
-                Order order = mobileOfflineService.addOfflineInstances(idStr, payIdStr, instances, isWait, opUserId);
+                SendResult order = mobileOfflineService.sendAddInstancesWithOpUserId2(idStr, payIdStr, instances, isWait, opUserId);
                 writeJson(order, response);
                 return;
             }
@@ -745,7 +747,7 @@ public class CashRegisterServlet extends HttpServlet {
                 // instances:instances数据json.
                 String instances4Str = request.getParameter("instances");
                 List<Instance> instances = Arrays.asList(gson.fromJson(instances4Str, Instance[].class));
-                Order order = mobileOfflineService.addOfflineInstancesByLogin(idStr, payIdStr, instances, isWait, isPrint, tradeStr, outStr);
+                SendResult order = mobileOfflineService.sendAddInstances2(idStr, payIdStr, instances, isWait, isPrint, tradeStr, outStr);
                 writeJson(order, response);
                 return;
             }
@@ -775,7 +777,7 @@ public class CashRegisterServlet extends HttpServlet {
                 // instances:instances数据json.
                 String instances4Str = request.getParameter("instances");
                 List<Instance> instances = Arrays.asList(gson.fromJson(instances4Str, Instance[].class));
-                Order order = mobileOfflineService.submitOfflineOrder(idStr, payIdStr, tableIdStr, instances, feePlanIdStr, peopleCount, isWait, isPrint, memo, opUserIdStr);
+                SendResult order = mobileOfflineService.sendInstancesWithOpUserId2(idStr, payIdStr, tableIdStr, instances, feePlanIdStr, peopleCount, isWait, isPrint, memo, opUserIdStr);
                 writeJson(order, response);
                 return;
             }
@@ -805,7 +807,7 @@ public class CashRegisterServlet extends HttpServlet {
                 // instances:instances数据json.
                 String instances4Str = request.getParameter("instances");
                 List<Instance> instances = Arrays.asList(gson.fromJson(instances4Str, Instance[].class));
-                Order order = mobileOfflineService.submitOfflineOrderByLogin(idStr, payIdStr, tableIdStr, instances, feePlanIdStr, peopleCount, isWait, isPrint, memo, tradeStr, outStr);
+                SendResult order = mobileOfflineService.sendInstances2(idStr, payIdStr, tableIdStr, instances, feePlanIdStr, peopleCount, isWait, isPrint, memo, tradeStr, outStr);
                 writeJson(order, response);
                 return;
             }

@@ -4,6 +4,7 @@ import com.caucho.hessian.io.Hessian2Input;
 import com.caucho.hessian.io.Hessian2Output;
 import com.elnolin.protocol.core.domain.IProtocolSort;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -142,7 +143,7 @@ public class ServerStatus implements IProtocolSort {
 	}
 
 	@Override
-	public void read(InputStream input) {
+	public void read(InputStream input) throws IOException {
 		// Reads in exactly the order write emits: shopNum, connectNum, cpuRatio, five longs,
 		// totalThread, then osName. A change to either method must be mirrored in the other.
 		Hessian2Input i = new Hessian2Input(input);
@@ -159,7 +160,7 @@ public class ServerStatus implements IProtocolSort {
 	}
 
 	@Override
-	public void write(OutputStream output) {
+	public void write(OutputStream output) throws IOException {
 		// The order here is the byte layout that read expects. Reordering or inserting a field
 		// breaks read unless read changes in step.
 		Hessian2Output o = new Hessian2Output(output);

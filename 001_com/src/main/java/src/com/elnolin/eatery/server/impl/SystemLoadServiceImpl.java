@@ -150,7 +150,7 @@ public class SystemLoadServiceImpl implements ISystemLoadService {
             // 超级管理员拥有所有权限
             return systemDAO.getUserActionsBySupper();
         } else {
-            return systemDAO.getUserActionsByUserId(userId);
+            return systemDAO.getUserActions(userId);
         }
     }
 
@@ -294,7 +294,7 @@ public class SystemLoadServiceImpl implements ISystemLoadService {
         long currentTime = System.currentTimeMillis();
         QueryBuilder qb = queryBuilderFactory.createQueryBuilder(SeatStatus.class);
         // Only open and in-use seats count as current.
-        List<Integer> statuss = new ArrayList<Integer>();
+        List<Short> statuss = new ArrayList<Short>();
         statuss.add(SeatStatus.STATUS_OPEN);
         statuss.add(SeatStatus.STATUS_USED);
         qb.in("STATUS", statuss);
@@ -309,7 +309,7 @@ public class SystemLoadServiceImpl implements ISystemLoadService {
     public ShopOrders getCurrentShopOrders() {
         long currentTime = System.currentTimeMillis();
         QueryBuilder qb = queryBuilderFactory.createQueryBuilder(Order.class);
-        List<Integer> statuss = new ArrayList<Integer>();
+        List<Short> statuss = new ArrayList<Short>();
         // Only common and queued orders are sent.
         statuss.add(Order.STATUS_COMMON);
         statuss.add(Order.STATUS_QUEUE);

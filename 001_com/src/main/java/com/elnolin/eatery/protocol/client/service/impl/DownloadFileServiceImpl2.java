@@ -41,7 +41,7 @@ public class DownloadFileServiceImpl2 extends AnnotationSqlMapClientDaoSupport i
 	 * @see com.elnolin.eatery.server.dao.ibatis.AnnotationSqlMapClientDaoSupport#initDao()
 	 */
 	@Override
-	protected void initDao() {
+	protected void initDao() throws Exception {
 		super.initDao();
 
 		downloader = new Download(new File(Platform.getDataRoot(), "files"), this);

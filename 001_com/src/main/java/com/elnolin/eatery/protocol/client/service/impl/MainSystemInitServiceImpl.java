@@ -63,6 +63,11 @@ public class MainSystemInitServiceImpl implements ISystemInitService, Initializi
 		throw new UnsupportedOperationException();
 	}
 
+	@Override
+	public final void initSystem(String shopCode, String password) {
+		throw new UnsupportedOperationException();
+	}
+
 	/* (non-Javadoc)
 	 * @see com.elnolin.eatery.protocol.client.service.ISystemInitService#isShopInited()
 	 */

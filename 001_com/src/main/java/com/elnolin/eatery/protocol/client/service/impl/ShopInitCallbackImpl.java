@@ -32,11 +32,11 @@ public class ShopInitCallbackImpl implements InitializeCallback {
 	}
 
 	/** 
-	 * @see com.elnolin.eatery.protocol.client.handler.InitializeCallback#recordInitStart()
+	 * @see com.elnolin.eatery.protocol.client.handler.InitializeCallback#start()
 	 */
 	@Override
 	@Transactional(readOnly = false)
-	public final void recordInitStart() {
+	public final void start() {
 		ShopInit shopInit = new ShopInit();
 
 		shopInit.setBeginTime(System.currentTimeMillis());
@@ -46,11 +46,11 @@ public class ShopInitCallbackImpl implements InitializeCallback {
 	}
 
 	/** 
-	 * @see com.elnolin.eatery.protocol.client.handler.InitializeCallback#recordInitEnd()
+	 * @see com.elnolin.eatery.protocol.client.handler.InitializeCallback#stop()
 	 */
 	@Override
 	@Transactional(readOnly = false)
-	public final void recordInitEnd() {
+	public final void stop() {
 		ShopInit shopInit = new ShopInit();
 
 		shopInit.setEndTime(System.currentTimeMillis());

@@ -333,6 +333,42 @@ public class SystemInitServiceImpl implements ISystemInitService,InitializingBea
 	}
 
 	/**
+	 * 店铺初始化:分配同步服务器,以店铺编码和初始化密码做初始化登录。
+	 * 收到 InitializeEnd 后 SystemInitCallback 记录初始化并重新加载店铺。
+	 */
+	@Override
+	public final void initSystem(String shopCode, String password) {
+		if (logger.isInfoEnabled()) {
+			logger.info("initSystem() - start - shopCode=" + shopCode);
+		}
+		SimpleServer simpleServer = null;
+		try {
+			simpleServer = requestServer.assignServer(shopCode,"<assign-server-key>");
+		} catch (Exception e) {
+			logger.error("initSystem() - 分配服务器失败 - shopCode=" + shopCode, e);
+		}
+		if (simpleServer == null) {
+			simpleServer = loadServerConfig();
+			if (simpleServer == null) {
+				throw new BizValidateException("MULTI_000871"+shopCode);
+			}
+		}
+		InetSocketAddress serverAddress = new InetSocketAddress(selectFastestHost(simpleServer.getIp()),simpleServer.getPort());
+		clientHandler.setServerAddress(serverAddress);
+		if (simpleServer.getType()==1){
+			clientHandler.setConnector(tcpConnector);
+		}else{
+			clientHandler.setConnector(udpConnector);
+		}
+		if (clientHandler.isConnected()){
+			clientHandler.disconnect();
+		}
+		SystemInitCallback callback = new SystemInitCallback();
+		callback.outer = this;
+		clientHandler.initLogin(shopCode, password, callback, EateryTableClassRegist.VERSION);
+	}
+
+	/**
 	 * (non-Javadoc)
 	 * 
 	 * @see org.springframework.beans.factory.InitializingBean#afterPropertiesSet()

@@ -1,0 +1,11 @@
+package com.elnolin.eatery.print;
+
+/**
+ * 队列中带序号的元素
+ */
+public interface IIndexable {
+
+    long getIndex();
+
+    void setIndex(long index);
+}

@@ -1,0 +1,56 @@
+package com.elnolin.eatery.produce.bo.base;
+
+import com.elnolin.bo.BaseDiff;
+
+/**
+ * 出品方案
+ * Object:BaseProducePlan 表PRODUCEPLAN
+ */
+public abstract class BaseProducePlan extends BaseDiff {
+
+    private static final long serialVersionUID = 1L;
+
+    /** TABLE_NAME */
+    public static final String TABLE_NAME = "PRODUCEPLAN";
+    /** 名称 */
+    public static final String NAME = "NAME";
+    /** 排序码 */
+    public static final String SORTCODE = "SORTCODE";
+    /** 备注 */
+    public static final String MEMO = "MEMO";
+
+    /** 名称 */
+    private String name;
+    /** 排序码 */
+    private Integer sortCode;
+    /** 备注 */
+    private String memo;
+
+    public BaseProducePlan() {
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getSortCode() {
+        return this.sortCode;
+    }
+
+    public void setSortCode(Integer sortCode) {
+        this.sortCode = sortCode;
+    }
+
+    public String getMemo() {
+        return this.memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
+
+}
