@@ -93,6 +93,15 @@ public class MultiLanguageHttpServletResponseWrapper extends
 		public void write(int aByte) throws IOException {
 			this.iout.write(aByte);
 		}
+
+		@Override
+		public boolean isReady() {
+			return true;
+		}
+
+		@Override
+		public void setWriteListener(javax.servlet.WriteListener writeListener) {
+		}
 	}
 
 }
