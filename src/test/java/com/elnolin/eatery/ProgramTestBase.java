@@ -21,6 +21,7 @@ public abstract class ProgramTestBase {
             root.mkdirs();
             System.setProperty("dataRoot", root.getPath());
             System.setProperty("db.url", "jdbc:h2:mem:eatery;DB_CLOSE_DELAY=-1");
+            SampleShop.choosePorts();
         }
     }
 }

@@ -33,6 +33,9 @@ public final class Platform {
 
     private static final Properties SETTINGS = new Properties();
 
+    /** 本店的顾客类型：线程未设置时取最近一次设置的值(一台服务器只服务一家店) */
+    private static volatile Short lastShopCustomerKind;
+
     private static volatile IMapService mapService;
     private static volatile String macString;
     private static volatile String staticSystemTypeId;
@@ -102,11 +105,15 @@ public final class Platform {
     }
 
     public static Short getShopCustomerKind() {
-        return SHOP_CUSTOMER_KIND.get();
+        Short kind = SHOP_CUSTOMER_KIND.get();
+        return kind != null ? kind : lastShopCustomerKind;
     }
 
     public static void setShopCustomerKind(Short customerKind) {
         SHOP_CUSTOMER_KIND.set(customerKind);
+        if (customerKind != null) {
+            lastShopCustomerKind = customerKind;
+        }
     }
 
     /** 清除本线程的上下文 */

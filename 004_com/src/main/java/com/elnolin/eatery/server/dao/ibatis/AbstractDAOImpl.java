@@ -567,7 +567,7 @@ public abstract class AbstractDAOImpl extends AnnotationSqlMapClientDaoSupport i
         // tighter than ||, so the two branches are exclusive on isServer().
         if (this.typeService.isServer() && !this.tableClassRegist.hasPermissionToClient(base.getClass())
                 ||
-                !this.typeService.isServer() && (Platform.getShopCustomerKind() != 2 || !this.tableClassRegist.hasPermissionToServer(base.getClass()))) {
+                !this.typeService.isServer() && (!Short.valueOf((short) 2).equals(Platform.getShopCustomerKind()) || !this.tableClassRegist.hasPermissionToServer(base.getClass()))) {
             return;
         }
         String tableName = this.tableClassRegist.getTableName(base.getClass());

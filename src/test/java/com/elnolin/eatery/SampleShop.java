@@ -1,0 +1,63 @@
+package com.elnolin.eatery;
+
+import java.io.File;
+import java.net.ServerSocket;
+
+import com.elnolin.eatery.protocol.client.service.ISystemInitService;
+
+import org.springframework.context.ApplicationContext;
+
+import standin.CloudCenterStandIn;
+import standin.SyncServerStandIn;
+
+/**
+ * Initialises the program once per test run with the sample shop, the way a new shop server is
+ * set up: the cloud-centre and sync stand-ins on loopback, then systemInitService.initSystem.
+ */
+public final class SampleShop {
+
+    public static final String SHOP_CODE = "S0001";
+    public static final String INIT_PASSWORD = "123456";
+
+    static int cloudCenterPort;
+    static SyncServerStandIn syncServer;
+    private static boolean inited;
+
+    private SampleShop() {
+    }
+
+    /** Picks the stand-ins' ports; called before the context starts. */
+    static void choosePorts() throws Exception {
+        cloudCenterPort = freePort();
+        System.setProperty("cloudCenter", "http://127.0.0.1:" + cloudCenterPort + "/");
+    }
+
+    public static synchronized void ensure(ApplicationContext context) throws Exception {
+        if (inited) {
+            return;
+        }
+        int syncPort = freePort();
+        syncServer = new SyncServerStandIn("127.0.0.1", syncPort, freePort(),
+                new File("stubs/data/sample-shop.json"), 50);
+        syncServer.start();
+        new CloudCenterStandIn("127.0.0.1", cloudCenterPort, "127.0.0.1:" + syncPort, 1, "<assign-server-key>",
+                "http://127.0.0.1:1/", "http://127.0.0.1:1/", "http://127.0.0.1:1/").start();
+        ISystemInitService init = context.getBean("systemInitService", ISystemInitService.class);
+        init.initSystem(SHOP_CODE, INIT_PASSWORD);
+        long end = System.currentTimeMillis() + 60000;
+        while (!init.isShopInited() && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+        }
+        if (!init.isShopInited()) {
+            throw new IllegalStateException("sample shop not initialised");
+        }
+        inited = true;
+    }
+
+    static int freePort() throws Exception {
+        ServerSocket socket = new ServerSocket(0);
+        int port = socket.getLocalPort();
+        socket.close();
+        return port;
+    }
+}
