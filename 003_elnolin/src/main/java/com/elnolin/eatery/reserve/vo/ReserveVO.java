@@ -21,8 +21,6 @@ public class ReserveVO extends Reserve
 
 	private String saleName;
 
-	private String seatName;
-
 	private String reserveOrderId;
 
 	private List<Seat> seats;
@@ -42,19 +40,18 @@ public class ReserveVO extends Reserve
 	}
 
 	/**
-	 * Overrides the inherited accessor, so reads and writes use this class's own seatName field,
-	 * not the parent's state.
+	 * Keeps the seat name in the inherited field, so JSON and Hessian carry one seatName.
 	 */
 	@Override
 	public String getSeatName()
 	{
-		return seatName;
+		return super.getSeatName();
 	}
 
 	@Override
 	public void setSeatName(String seatName)
 	{
-		this.seatName = seatName;
+		super.setSeatName(seatName);
 	}
 
 	public List<Seat> getSeats()

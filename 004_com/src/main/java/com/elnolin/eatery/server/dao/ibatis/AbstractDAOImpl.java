@@ -315,8 +315,8 @@ public abstract class AbstractDAOImpl extends AnnotationSqlMapClientDaoSupport i
         }
         if (object instanceof Base) {
             Base base = (Base) object;
-            // ISignKey objects keep their own key. Every other Base gets a new UUID.
-            if (!(base instanceof ISignKey)) {
+            // ISignKey objects keep their own key when they have one. Every other Base gets a new UUID.
+            if (!(base instanceof ISignKey) || base.getId() == null) {
                 base.setId((String) this.getId());
             }
             base.setIsValid(Base.TRUE);
