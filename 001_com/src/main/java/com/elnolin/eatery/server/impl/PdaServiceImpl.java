@@ -394,7 +394,7 @@ public class PdaServiceImpl implements IPdaService {
 			}
 
 			instance.setPrice(new Double(price));
-			baseDAO.save(instance);
+			baseDAO.update(instance);
 		} catch (Exception e) {
 			r.setSussess(false);
 			r.setMessage(e.getMessage());
@@ -460,7 +460,7 @@ public class PdaServiceImpl implements IPdaService {
 			}
 
 			instance.setAccountNum(new Double(accountNum));
-			baseDAO.save(instance);
+			baseDAO.update(instance);
 		} catch (Exception e) {
 			r.setSussess(false);
 			r.setMessage(e.getMessage());
@@ -2139,6 +2139,7 @@ public class PdaServiceImpl implements IPdaService {
 				instance.setPriceMode(new Short("1"));
 				instance.setAccountNum(new Double(accountNum));
 				instance.setNum(new Double(num));
+				instance.setIsWait(Base.FALSE);
 				instance.setMenuId(menu.getId());
 				instance.setOrderId(order.getId());
 				
