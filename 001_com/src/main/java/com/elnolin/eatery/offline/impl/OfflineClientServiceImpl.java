@@ -249,7 +249,7 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
                         // Menu prices apply only to non-booking orders; a valid price for the
                         // order's menu time overrides the show price, and when several match, the
                         // first wins.
-                        Menu menu = baseDAO.get(Menu.class, instance.getId());
+                        Menu menu = baseDAO.get(Menu.class, instance.getMenuId());
                         if (menu != null) {
                             instance.setPrice(menu.getShowPrice());
                             if (!StringUtil.isEmpty(order.getMenuTimeId())) {
