@@ -1,0 +1,245 @@
+package com.elnolin.eatery.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.elnolin.eatery.exception.BizException;
+import com.elnolin.eatery.palm.bo.Palm;
+import com.elnolin.eatery.server.IPdaService;
+import com.elnolin.eatery.server.ISeatService;
+import com.elnolin.eatery.vo.BaseResult;
+import com.elnolin.eatery.vo.DcjInstanceVO;
+import com.elnolin.eatery.vo.PdaKindMenuVO;
+import com.elnolin.eatery.vo.PdaMenuVO;
+import com.elnolin.eatery.work.bo.Area;
+import com.elnolin.eatery.work.bo.Instance;
+import com.elnolin.eatery.work.bo.Order;
+import com.elnolin.eatery.work.bo.Seat;
+import com.elnolin.query.QueryBuilder;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Before;
+import org.junit.Test;
+
+import standin.NetPrinterStub;
+
+/** PDA ordering through pdaService, from the palm's login to the printed order. */
+public class PdaJobTest extends DeviceTestBase {
+
+    private static File printed;
+
+    private IPdaService pda;
+
+    @Before
+    public void services() {
+        pda = exported("pdaServiceImpl", IPdaService.class);
+    }
+
+    @Test
+    public void orderAtASeatFromLoginToPrint() throws Exception {
+        String op = pda.login(PALM_HARD_ID, "1001", "1001").getUser().getId();
+        assertEquals(WAITER, op);
+        Area area = newArea();
+        String seat = newSeat(area).getCode(), other = newSeat(area).getCode();
+        ok(pda.creatOrder(seat, "3", op));
+        String device = "PDA-" + System.nanoTime();
+        ok(pda.dc(seat, Arrays.asList(dish("01", "M201", 2)), op, device, "0001"));
+        ok(pda.bldc(seat, Arrays.asList(dish("01", "M201", 1)), op, device, "0002", "no chilli"));
+        Order order = order(seat);
+        assertEquals("no chilli", order.getMemo());
+        ok(pda.addSelfInstance(seat, "K01", "Soup of the day", "1", "bowl", "15", "0", "hot", "0003", op, device));
+        ok(pda.addGiveInstance(seat, "M201", "1", "1", op));
+        int count = dishes(order.getId()).size();
+        assertEquals(4, count);
+        assertTrue(given(order.getId()));
+
+        ok(pda.editInstancePrice(seat, "M201", "30", ADMIN));
+        ok(pda.editInstanceNum(seat, "M201", "3", ADMIN));
+        assertEquals(count, dishes(order.getId()).size());
+        Instance edited = dumplings(order.getId(), 2.0);
+        assertEquals(30.0, edited.getPrice(), 0.001);
+        assertEquals(3.0, edited.getAccountNum(), 0.001);
+        ok(pda.urgeInstances(seat, "M201", null, op));
+        ok(pda.urgeInstancesByKindMenu(seat, "K01", op));
+        ok(pda.urgeOrder(seat, op));
+        ok(pda.editOrderMemo(seat, "window", op));
+        ok(pda.editOrderPeopleCount(seat, 5, op));
+        ok(pda.cancelInstance(seat, "M201", 1.0, 1.0, "too slow", ADMIN));
+        order = order(seat);
+        assertEquals("window", order.getMemo());
+        assertEquals(Integer.valueOf(5), order.getPeopleCount());
+        List<String> lines = pda.queryOrderInstances(seat);
+        assertTrue(lines.toString(), lines.get(0).startsWith("MULTI_000795"));
+        assertTrue(lines.toString(), lines.toString().contains("Soup of the day"));
+
+        ok(pda.changeSeat(seat, other, op));
+        assertEquals(other, base.get(Seat.class, order(other).getSeatId()).getCode());
+        ok(pda.creatOrder(seat, "2", op));
+        ok(pda.mergeSeat(seat, other, op));
+        String empty = pda.queryEmptySeat().getMessage();
+        assertTrue(empty, empty.contains(seat));
+        assertFalse(empty, empty.contains(other));
+        String floor = pda.querySeatByAreaCode(area.getCode()).getMessage();
+        assertTrue(floor, floor.contains(seat + "-MULTI_000813") && floor.contains(other + "-MULTI_000812"));
+
+        List<String> menus = new ArrayList<String>();
+        for (PdaMenuVO menu : pda.getPdaMenuVOs()) {
+            menus.add(menu.getId());
+        }
+        assertTrue(menus.contains("M201"));
+        List<String> kinds = new ArrayList<String>();
+        for (PdaKindMenuVO kind : pda.getPdaKindMenuVOs()) {
+            kinds.add(kind.getId());
+        }
+        assertTrue(kinds.contains("K01"));
+        List<String> palms = new ArrayList<String>();
+        for (Palm palm : pda.getPalms()) {
+            palms.add(palm.getHardId());
+        }
+        assertTrue(palms.contains(PALM_HARD_ID));
+        assertEquals("Sample Restaurant", pda.getShopName());
+
+        // the palm prints on its own printer (sample-printer-pda, 127.0.0.15)
+        ok(pda.printOrder("P01", other, op));
+        assertTrue(printedContains("Soup of the day"));
+    }
+
+    @Test
+    public void anUnknownPalmIsRefused() {
+        try {
+            pda.login("NO-SUCH-PALM", "1001", "1001");
+            fail();
+        } catch (BizException e) {
+            assertEquals("MULTI_000926", e.getMessage());
+        }
+        try {
+            pda.printOrder("P99", "T01", WAITER);
+            fail();
+        } catch (BizException e) {
+            assertEquals("MULTI_000926", e.getMessage());
+        }
+        assertFalse(pda.login(PALM_HARD_ID, "1001", "wrong").isSussess());
+    }
+
+    @Test
+    public void aResentBatchIsTakenOncePerDeviceAndSerial() {
+        String seat = newSeat(newArea()).getCode();
+        ok(pda.creatOrder(seat, "2", WAITER));
+        String orderId = order(seat).getId();
+        List<DcjInstanceVO> batch = Arrays.asList(dish("01", "M201", 1), dish("02", "M001", 1));
+        ok(pda.dc(seat, batch, WAITER, "PDA-A", "0042"));
+        assertEquals(2, dishes(orderId).size());
+        BaseResult again = pda.dc(seat, batch, WAITER, "PDA-A", "0042");
+        assertEquals("MULTI_000722", again.getMessage());
+        assertEquals(2, dishes(orderId).size());
+        ok(pda.dc(seat, Arrays.asList(dish("01", "M201", 1)), WAITER, "PDA-B", "0042"));
+        assertEquals(3, dishes(orderId).size());
+        assertEquals("MULTI_000822", pda.dc(seat, new ArrayList<DcjInstanceVO>(), WAITER, "PDA-A", "0043").getMessage());
+    }
+
+    @Test
+    public void seatsOrdersAndRightsAreChecked() {
+        String seat = newSeat(newArea()).getCode();
+        assertEquals("MULTI_000939NOPE", pda.creatOrder("NOPE", "2", WAITER).getMessage());
+        assertEquals("MULTI_001022" + seat + "MULTI_000930",
+                pda.dc(seat, Arrays.asList(dish("01", "M201", 1)), WAITER, "PDA-C", "0001").getMessage());
+        ok(pda.creatOrder(seat, "2", WAITER));
+        assertEquals("MULTI_001022" + seat + "MULTI_000963", pda.creatOrder(seat, "2", WAITER).getMessage());
+        ok(pda.dc(seat, Arrays.asList(dish("01", "M201", 1), dish("02", "M001", 1)), WAITER, "PDA-C", "0002"));
+        // a waiter without the rights may not change prices, numbers, dishes or the seat
+        assertEquals("MULTI_000970", pda.editInstancePrice(seat, "M201", "10", WAITER).getMessage());
+        assertEquals("MULTI_000970", pda.editInstanceNum(seat, "M201", "2", WAITER).getMessage());
+        assertEquals("MULTI_000970", pda.cancelInstance(seat, "M201", 1.0, 1.0, null, WAITER).getMessage());
+        assertEquals("MULTI_000970", pda.cancelSeat(seat, WAITER).getMessage());
+        // a dish whose menu keeps its price, for anyone
+        assertEquals("MULTI_000614", pda.editInstancePrice(seat, "M001", "10", ADMIN).getMessage());
+        String orderId = order(seat).getId();
+        ok(pda.cancelSeat(seat, ADMIN));
+        assertEquals(Order.STATUS_CANCEL, base.get(Order.class, orderId).getStatus());
+    }
+
+    /** The open order at the seat with that code. */
+    private Order order(String seatCode) {
+        QueryBuilder qb = new QueryBuilder();
+        qb.eq("CODE", seatCode);
+        String seatId = base.query(Seat.class, qb).get(0).getId();
+        return bean("seatServiceImpl", ISeatService.class).getSeatOrders(seatId)[0];
+    }
+
+    private Instance dumplings(String orderId, double num) {
+        for (Instance instance : dishes(orderId)) {
+            if (DUMPLING.equals(instance.getMenuId()) && num == instance.getNum()
+                    && !Instance.STATUS_CANCEL.equals(instance.getStatus())) {
+                return instance;
+            }
+        }
+        throw new AssertionError("dumplings x" + num);
+    }
+
+    private boolean given(String orderId) {
+        for (Instance instance : dishes(orderId)) {
+            if (DUMPLING.equals(instance.getMenuId()) && instance.getPrice() == 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void ok(BaseResult result) {
+        assertTrue(result.getMessage(), result.isSussess());
+    }
+
+    private static DcjInstanceVO dish(String row, String menuCode, double num) {
+        DcjInstanceVO dish = new DcjInstanceVO();
+        dish.setRowNo(row);
+        dish.setSuitMenus("");
+        dish.setMenuCode(menuCode);
+        dish.setNum(num);
+        dish.setAccountNum(num);
+        dish.setIsWait((short) 0);
+        return dish;
+    }
+
+    private static synchronized boolean printedContains(String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (File job : printed.listFiles()) {
+                if (FileUtils.readFileToString(job, "ISO-8859-1").contains(text)) {
+                    return true;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    @Before
+    public void printer() throws Exception {
+        synchronized (PdaJobTest.class) {
+            if (printed == null) {
+                printed = new File(System.getProperty("java.io.tmpdir"), "pda-printer-" + System.nanoTime());
+                final NetPrinterStub stub = new NetPrinterStub(new InetSocketAddress("127.0.0.15", 9100), printed, 2000);
+                Thread thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            stub.run();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, "pda-printer");
+                thread.setDaemon(true);
+                thread.start();
+                printed.mkdirs();
+            }
+        }
+    }
+}
