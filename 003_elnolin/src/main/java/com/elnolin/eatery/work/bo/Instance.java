@@ -60,6 +60,7 @@ public class Instance extends BaseInstance {
         setServiceFee(0D);
         setIsBackAuth(Base.FALSE);
         setIsBuyNumberChanged(Base.FALSE);
+        setCookTime(System.currentTimeMillis());
     }
 
     public boolean isSuit() {

@@ -129,6 +129,10 @@ public class InstanceServiceImpl implements IInstanceService {
 		}
 		instance.setServiceFee(NumberUtils.nullToZero(menu.getServiceFee()));
 		instance.setServiceFeeMode(menu.getServiceFeeMode() == null ? Menu.SERVICEFEEMODE_NO : menu.getServiceFeeMode());
+		// 上菜时间默认为点菜时间
+		if (instance.getCookTime() == null) {
+			instance.setCookTime(System.currentTimeMillis());
+		}
 
 		instance.setMakeId(StringUtil.emptyToNull(instance.getMakeId()));
 		instance.setSpecDetailId(StringUtil.emptyToNull(instance.getSpecDetailId()));
@@ -298,6 +302,9 @@ public class InstanceServiceImpl implements IInstanceService {
 		}
 		if (instance.getIsBuyNumberChanged() == null) {
 			instance.setIsBuyNumberChanged(Base.FALSE);
+		}
+		if (instance.getCookTime() == null) {
+			instance.setCookTime(System.currentTimeMillis());
 		}
 		instance.updateFee();
 	}
