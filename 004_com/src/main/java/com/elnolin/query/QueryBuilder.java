@@ -173,11 +173,19 @@ public class QueryBuilder<T> implements Serializable {
             return this;
         }
 
+        /** 值为 null 时按 is null 比较 */
         public Criteria eq(String column, Object value) {
+            if (value == null) {
+                return isNull(column);
+            }
             return single(column, "=", value);
         }
 
+        /** 值为 null 时按 is not null 比较 */
         public Criteria ne(String column, Object value) {
+            if (value == null) {
+                return isNotNull(column);
+            }
             return single(column, "<>", value);
         }
 
