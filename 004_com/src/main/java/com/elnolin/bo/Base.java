@@ -13,13 +13,6 @@ public abstract class Base implements Serializable, Cloneable, IChangeObject {
 
     public static final Short FALSE = Short.valueOf((short) 0);
 
-    public static final String ID = "ID";
-    public static final String ISVALID = "ISVALID";
-    public static final String LASTVER = "LASTVER";
-    public static final String CREATETIME = "CREATETIME";
-    public static final String OPTIME = "OPTIME";
-    public static final String OPUSERID = "OPUSERID";
-
     private String id;
     private Short isValid;
     private Integer lastVer;

@@ -7,8 +7,6 @@ public abstract class BaseDiff extends Base {
 
     private static final long serialVersionUID = 1L;
 
-    public static final String ENTITYID = "ENTITYID";
-
     private String entityId;
 
     public String getEntityId() {
