@@ -11,8 +11,10 @@ import com.elnolin.eatery.exception.BizException;
 import com.elnolin.eatery.pay.bo.TailDeal;
 import com.elnolin.eatery.security.bo.Shop;
 import com.elnolin.eatery.server.dao.IBaseDAO;
+import com.elnolin.eatery.system.bo.Attachment;
 import com.elnolin.query.QueryBuilder;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -143,5 +145,18 @@ public class GenericDaoTest extends ProgramTestBase {
         assertEquals("TAILDEAL", record.get("NAME"));
         assertEquals("0", record.get("TARGETID"));
         assertEquals(0, record.get("LASTVER"));
+    }
+
+    @Test
+    public void savedAttachmentCarriesTheFileServerItsDownloadUrlIsBuiltFrom() throws Exception {
+        Attachment attachment = new Attachment();
+        attachment.setPath("logo/" + marker + ".jpg");
+        attachment.setMainId(marker);
+        baseDAO.save(attachment);
+        String server = baseDAO.get(Attachment.class, attachment.getId()).getServer();
+        // as DownloadFileServiceImpl2 builds it
+        URL url = new URL(String.format("http://%s/upload_files/%s", server, attachment.getPath()));
+        assertEquals("127.0.0.1", url.getHost());
+        assertEquals("/upload_files/" + attachment.getPath(), url.getPath());
     }
 }
