@@ -13,6 +13,7 @@ import com.elnolin.eatery.security.bo.Shop;
 import com.elnolin.eatery.server.dao.IBaseDAO;
 import com.elnolin.eatery.system.bo.Attachment;
 import com.elnolin.query.QueryBuilder;
+import com.ibatis.sqlmap.client.SqlMapClient;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.orm.ibatis.SqlMapClientTemplate;
 
 /** The generic DAO (BaseDAOImpl as the program creates it) on H2, with TAILDEAL rows of one marker entity. */
 public class GenericDaoTest extends ProgramTestBase {
@@ -36,6 +38,9 @@ public class GenericDaoTest extends ProgramTestBase {
 
     @Autowired
     private DataSource dataSource;
+
+    @Autowired
+    private SqlMapClient sqlMapClient;
 
     private final String marker = "dao-" + UUID.randomUUID();
 
@@ -134,6 +139,10 @@ public class GenericDaoTest extends ProgramTestBase {
         assertEquals(Arrays.asList(2, 3, 4), sortCodes(baseDAO.queryForList(TailDeal.class, paged, 2, 3)));
         // a plain query after a paged one returns the whole result
         assertEquals(5, baseDAO.query(TailDeal.class, paged).size());
+        // first..end alone, as WaitSendServiceImpl pages its records
+        paged.setFirst(2);
+        paged.setEnd(4);
+        assertEquals(Arrays.asList(2, 3, 4), sortCodes(new SqlMapClientTemplate(sqlMapClient).queryForList("TailDeal.queryByQueryBuilder", paged)));
     }
 
     @Test
