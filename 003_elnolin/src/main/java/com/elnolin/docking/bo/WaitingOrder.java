@@ -1,11 +1,12 @@
 package com.elnolin.docking.bo;
 
+import com.elnolin.bo.ISignKey;
 import com.elnolin.docking.bo.base.BaseWaitingOrder;
 
 /**
- * 待处理订单(排队叫号)
+ * 待处理订单(排队叫号),保留消息服务器给的ID
  */
-public class WaitingOrder extends BaseWaitingOrder {
+public class WaitingOrder extends BaseWaitingOrder implements ISignKey {
 	private static final long serialVersionUID = 1L;
 
 	/**
