@@ -108,7 +108,9 @@ public class UdpClientHandler implements IClientHandler, InitializingBean {
 			}
 
 			// The handler is set before connect, since the session uses it from the start.
-			connector.setHandler(protocolHandler);
+			if (connector.getHandler() != protocolHandler) {
+				connector.setHandler(protocolHandler);
+			}
 			connectFuture = connector.connect(serverAddress);
 
 			connectFuture.awaitUninterruptibly();
