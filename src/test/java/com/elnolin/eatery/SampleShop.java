@@ -8,6 +8,7 @@ import com.elnolin.eatery.protocol.client.service.ISystemInitService;
 import org.springframework.context.ApplicationContext;
 
 import standin.CloudCenterStandIn;
+import standin.MessageServerStandIn;
 import standin.SyncServerStandIn;
 
 /**
@@ -22,14 +23,20 @@ public final class SampleShop {
     static int cloudCenterPort;
     static SyncServerStandIn syncServer;
     private static boolean inited;
+    /** The message stand-in of online orders; every entity may connect. */
+    public static MessageServerStandIn messageServer;
 
     private SampleShop() {
     }
 
-    /** Picks the stand-ins' ports; called before the context starts. */
+    /** Picks the stand-ins' ports and starts the message stand-in; called before the context starts. */
     static void choosePorts() throws Exception {
         cloudCenterPort = freePort();
         System.setProperty("cloudCenter", "http://127.0.0.1:" + cloudCenterPort + "/");
+        messageServer = new MessageServerStandIn("127.0.0.1", 0, 0, "");
+        messageServer.start();
+        System.setProperty("messagePort", String.valueOf(messageServer.getPort()));
+        System.setProperty("messageServerRoot", "http://127.0.0.1:" + messageServer.getHttpPort());
     }
 
     public static synchronized void ensure(ApplicationContext context) throws Exception {
