@@ -32,9 +32,11 @@ import java.util.Map;
  * balances and points in memory:
  * <ul>
  * <li>every call must carry the card entity's token, MD5(cardEntityId + key);</li>
- * <li>getCard / findCard look cards up by card number, or by the holder's mobile (the card's mobile);</li>
+ * <li>getCard / findCard look cards up by card number or card id, or by the holder's mobile (the card's mobile);</li>
  * <li>pay and payByMoneyFlow take the amount off the balance (refused when the card is not normal
- * or the balance is short); cancelPay and cancelSignBillPay give back what that bill took;</li>
+ * or the balance is short) and book it under the bill id and the pay reference (colType; the shop
+ * server sends its pay record id there); cancelPay and cancelSignBillPay give back what was booked
+ * under the id they name;</li>
  * <li>ratioDegree adds points for a consumption (amount times the card kind's exchange rate, 1 when
  * it has none); cancelRatioDegree takes back that bill's points;</li>
  * <li>updateCardPassword checks the old password (stored as MD5 of the upper-cased text) and stores
@@ -58,12 +60,14 @@ public class CardServiceStandIn implements ICardClientManager {
     static final class Booking {
         final String cardNo;
         final String signBillId;
+        final String payRef;
         final boolean points;
         final double amount;
 
-        Booking(String cardNo, String signBillId, boolean points, double amount) {
+        Booking(String cardNo, String signBillId, String payRef, boolean points, double amount) {
             this.cardNo = cardNo;
             this.signBillId = signBillId;
+            this.payRef = payRef;
             this.points = points;
             this.amount = amount;
         }
@@ -129,6 +133,13 @@ public class CardServiceStandIn implements ICardClientManager {
 
     private Card card(String cardNo) {
         Card card = cards.get(cardNo);
+        if (card == null) {
+            for (Card c : cards.values()) {
+                if (c.getId().equals(cardNo)) {
+                    card = c;
+                }
+            }
+        }
         if (card == null || Base.FALSE.equals(card.getIsValid())) {
             throw new IllegalArgumentException("no card " + cardNo);
         }
@@ -189,17 +200,17 @@ public class CardServiceStandIn implements ICardClientManager {
     public synchronized void pay(String cardEntityId, String token, String entityId, String cardNo, String signBillId,
             Double amount, String colType, String userId, String note) {
         checkToken(cardEntityId, token);
-        debit(cardNo, signBillId, amount);
+        debit(cardNo, signBillId, colType, amount);
     }
 
     @Override
     public synchronized void payByMoneyFlow(String cardEntityId, String token, String entityId, String cardNo,
             String signBillId, Double price, String colType, String userId, String note, Short payType) {
         checkToken(cardEntityId, token);
-        debit(cardNo, signBillId, price);
+        debit(cardNo, signBillId, colType, price);
     }
 
-    private void debit(String cardNo, String signBillId, Double amount) {
+    private void debit(String cardNo, String signBillId, String payRef, Double amount) {
         Card card = normalCard(cardNo);
         double a = value(amount);
         if (a <= 0) {
@@ -210,7 +221,7 @@ public class CardServiceStandIn implements ICardClientManager {
         }
         card.setBalance(round2(value(card.getBalance()) - a));
         card.setConsumeAmount(round2(value(card.getConsumeAmount()) + a));
-        bookings.add(new Booking(cardNo, signBillId, false, a));
+        bookings.add(new Booking(card.getCode(), signBillId, payRef, false, a));
         log("pay " + cardNo + " bill " + signBillId + ": -" + a + ", balance " + card.getBalance());
     }
 
@@ -230,7 +241,7 @@ public class CardServiceStandIn implements ICardClientManager {
 
     private void credit(String cardNo, String signBillId) {
         Card card = card(cardNo);
-        double back = takeBookings(cardNo, signBillId, false);
+        double back = takeBookings(card.getCode(), signBillId, false);
         card.setBalance(round2(value(card.getBalance()) + back));
         card.setConsumeAmount(round2(value(card.getConsumeAmount()) - back));
         log("cancel pay " + cardNo + " bill " + signBillId + ": +" + back + ", balance " + card.getBalance());
@@ -242,7 +253,8 @@ public class CardServiceStandIn implements ICardClientManager {
         boolean any = false;
         for (Iterator<Booking> it = bookings.iterator(); it.hasNext();) {
             Booking b = it.next();
-            if (b.cardNo.equals(cardNo) && b.points == points && b.signBillId != null && b.signBillId.equals(signBillId)) {
+            if (b.cardNo.equals(cardNo) && b.points == points && signBillId != null
+                    && (signBillId.equals(b.signBillId) || signBillId.equals(b.payRef))) {
                 sum += b.amount;
                 any = true;
                 it.remove();
@@ -264,7 +276,7 @@ public class CardServiceStandIn implements ICardClientManager {
         double points = round2(value(ratio) * rate);
         card.setDegree(round2(value(card.getDegree()) + points));
         card.setRatioAmount(round2(value(card.getRatioAmount()) + value(ratio)));
-        bookings.add(new Booking(cardNo, signBillId, true, points));
+        bookings.add(new Booking(card.getCode(), signBillId, null, true, points));
         log("ratioDegree " + cardNo + " bill " + signBillId + ": +" + points + " points, now " + card.getDegree());
     }
 
@@ -273,7 +285,7 @@ public class CardServiceStandIn implements ICardClientManager {
             String signBillId, String userId, String note) {
         checkToken(cardEntityId, token);
         Card card = card(cardNo);
-        double points = takeBookings(cardNo, signBillId, true);
+        double points = takeBookings(card.getCode(), signBillId, true);
         card.setDegree(Math.max(0d, round2(value(card.getDegree()) - points)));
         log("cancelRatioDegree " + cardNo + " bill " + signBillId + ": -" + points + " points, now " + card.getDegree());
     }

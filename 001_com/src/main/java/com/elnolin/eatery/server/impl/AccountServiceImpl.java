@@ -481,6 +481,7 @@ public class AccountServiceImpl implements IAccountService {
                     i.updatePrice();
                     i.setRatio(100D);
                     i.updateFee();
+                    this.baseDAO.update(i);
 
                 } else {
                     // A ratio for the instance's kind overrides the plan's bill-wide ratio.

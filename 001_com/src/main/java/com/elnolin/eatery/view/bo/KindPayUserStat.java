@@ -59,10 +59,9 @@ public class KindPayUserStat implements IKeepClassMember, Serializable {
 	}
 
 	/**
-	 * 累加另一条统计的笔数和金额（空值按0计）
+	 * 交班列：累加另一条统计的金额（空值按0计），笔数仍为收银员的账单数
 	 */
 	public void add(KindPayUserStat other) {
-		this.count = NumberUtils.nullToZero(this.count) + NumberUtils.nullToZero(other.getCount());
 		this.fee = NumberUtils.add(this.fee, other.getFee());
 	}
 }
