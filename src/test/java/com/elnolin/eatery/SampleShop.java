@@ -7,6 +7,7 @@ import com.elnolin.eatery.protocol.client.service.ISystemInitService;
 
 import org.springframework.context.ApplicationContext;
 
+import standin.CardServiceStandIn;
 import standin.CloudCenterStandIn;
 import standin.SyncServerStandIn;
 
@@ -41,7 +42,7 @@ public final class SampleShop {
                 new File("stubs/data/sample-shop.json"), 50);
         syncServer.start();
         new CloudCenterStandIn("127.0.0.1", cloudCenterPort, "127.0.0.1:" + syncPort, 1, "<assign-server-key>",
-                "http://127.0.0.1:1/", "http://127.0.0.1:1/", "http://127.0.0.1:1/").start();
+                cardRoot(), "http://127.0.0.1:1/", "http://127.0.0.1:1/").start();
         ISystemInitService init = context.getBean("systemInitService", ISystemInitService.class);
         init.initSystem(SHOP_CODE, INIT_PASSWORD);
         long end = System.currentTimeMillis() + 60000;
@@ -59,5 +60,14 @@ public final class SampleShop {
         int port = socket.getLocalPort();
         socket.close();
         return port;
+    }
+
+    static CardServiceStandIn cardService;
+
+    /** Starts the member-card stand-in (stubs/data/cards.json) and returns its root URL. */
+    private static String cardRoot() throws Exception {
+        cardService = new CardServiceStandIn("127.0.0.1", 0, new File("stubs/data/cards.json"), "SIGNATURE_KEY_PLACEHOLDER");
+        cardService.start();
+        return "http://127.0.0.1:" + cardService.getPort() + "/";
     }
 }
