@@ -68,7 +68,8 @@ import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
  * <li>Commands (stdin, or one per line on the control port): {@code push TABLE ID field=value ...}
  * changes a stored row, raises its version and sends it as Operator(Save); {@code resync} sends
  * Operator(Synchronization); {@code notify} sends LoginNotify; {@code status}; {@code rows TABLE};
- * {@code uploads}.</li>
+ * {@code uploads}; {@code bags} (sizes of the Save bags received since the last call);
+ * {@code bind MAC} (binds the shop to that machine, so other machines are refused).</li>
  * </ul>
  * Start: {@code mvn exec:java -Dexec.classpathScope=test -Dexec.mainClass=standin.SyncServerStandIn
  * -Dexec.args="--port=9300 --control=9301 --data=stubs/data/sample-shop.json"}
@@ -94,6 +95,8 @@ public class SyncServerStandIn {
     private final Map<String, Base> uploads = new LinkedHashMap<String, Base>();
     private final AtomicInteger uploadCount = new AtomicInteger();
     private final AtomicInteger pushAcks = new AtomicInteger();
+    /** Sizes of the Save bags received since the last {@code bags} command. */
+    private final List<Integer> bagSizes = new ArrayList<Integer>();
 
     private NioSocketAcceptor acceptor;
     private ServerSocket controlSocket;
@@ -389,6 +392,9 @@ public class SyncServerStandIn {
             List<ResultItem> results = new ArrayList<ResultItem>();
             List<ObjectItem> items = ((AbstractBagItem) item).getItems();
             if (items != null) {
+                synchronized (bagSizes) {
+                    bagSizes.add(items.size());
+                }
                 for (ObjectItem objectItem : items) {
                     if (!(objectItem.getItem() instanceof Base)) {
                         continue;
@@ -494,8 +500,20 @@ public class SyncServerStandIn {
                 }
                 return sb.toString().trim();
             }
+            case "bags":
+                synchronized (bagSizes) {
+                    String sizes = bagSizes.toString();
+                    bagSizes.clear();
+                    return sizes;
+                }
+            case "bind":
+                if (parts.length < 2) {
+                    return "ERR usage: bind MAC";
+                }
+                boundMac = parts[1];
+                return "shop bound to " + boundMac;
             case "help":
-                return "push TABLE ID field=value ... | resync | notify | status | rows [TABLE] | uploads";
+                return "push TABLE ID field=value ... | resync | notify | status | rows [TABLE] | uploads | bags | bind MAC";
             default:
                 return "ERR unknown command " + parts[0];
             }

@@ -2,12 +2,15 @@ package com.elnolin.eatery;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.concurrent.Callable;
 
+import com.elnolin.eatery.protocol.client.handler.IClientHandler;
 import com.elnolin.eatery.protocol.client.service.ISystemInitService;
 
 import org.springframework.context.ApplicationContext;
 
 import standin.CloudCenterStandIn;
+import standin.FileServerStandIn;
 import standin.SyncServerStandIn;
 
 /**
@@ -21,6 +24,7 @@ public final class SampleShop {
 
     static int cloudCenterPort;
     static SyncServerStandIn syncServer;
+    static FileServerStandIn fileServer;
     private static boolean inited;
 
     private SampleShop() {
@@ -40,6 +44,11 @@ public final class SampleShop {
         syncServer = new SyncServerStandIn("127.0.0.1", syncPort, freePort(),
                 new File("stubs/data/sample-shop.json"), 50);
         syncServer.start();
+        // the sample attachments come from this run's file stand-in
+        fileServer = new FileServerStandIn("127.0.0.1", 0, new File("stubs/data/files"));
+        fileServer.start();
+        syncServer.command("push ATTACHMENT sample-attachment-readme server=127.0.0.1:" + fileServer.getPort());
+        syncServer.command("push ATTACHMENT sample-attachment-missing server=127.0.0.1:" + fileServer.getPort());
         new CloudCenterStandIn("127.0.0.1", cloudCenterPort, "127.0.0.1:" + syncPort, 1, "<assign-server-key>",
                 "http://127.0.0.1:1/", "http://127.0.0.1:1/", "http://127.0.0.1:1/").start();
         ISystemInitService init = context.getBean("systemInitService", ISystemInitService.class);
@@ -52,6 +61,27 @@ public final class SampleShop {
             throw new IllegalStateException("sample shop not initialised");
         }
         inited = true;
+    }
+
+    /** Initialises the shop if needed and waits until the program is logged in to the sync stand-in. */
+    public static void awaitLoggedIn(ApplicationContext context) throws Exception {
+        ensure(context);
+        final IClientHandler client = context.getBean("clientHandler", IClientHandler.class);
+        if (!waitFor(30000, client::isLogin)) {
+            throw new IllegalStateException("not logged in to the sync stand-in");
+        }
+    }
+
+    /** Polls the condition until it holds (true) or the time is up (false). */
+    public static boolean waitFor(long millis, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(100);
+        }
+        return true;
     }
 
     static int freePort() throws Exception {
