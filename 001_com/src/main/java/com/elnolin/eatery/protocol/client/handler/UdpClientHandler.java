@@ -127,7 +127,7 @@ public class UdpClientHandler implements IClientHandler, InitializingBean {
 			}
 
 			session = connectFuture.getSession();
-			logger.error("connect() - session = " + session.isWriteSuspended());
+			logger.debug("connect() - session = " + session.isWriteSuspended());
 		} catch (Throwable e) {
 			logger.error("connect() - 连接服务器出现错误 - e=" + e, e);
 		}
