@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.elnolin.eatery.menu.bo.Menu;
 import com.elnolin.eatery.protocol.client.handler.IClientHandler;
-import com.elnolin.eatery.protocol.client.service.ShopConnectMonitor;
 import com.elnolin.eatery.server.IBaseService;
 import com.elnolin.eatery.server.IMessageService;
 import com.elnolin.eatery.system.bo.OpLog;
@@ -50,15 +49,12 @@ public class CloudSyncJobTest extends ProgramTestBase {
 
     @Test
     public void logsInAgainAfterARefusalAtMostEvery10sAndOnLoginNotify() throws Exception {
-        ShopConnectMonitor monitor = context.getBean(ShopConnectMonitor.class);
+        reported("");
         cloud.command("bind another-machine");
         client.disconnect();
-        monitor.testConnectAndRepeartLogin();
-        assertTrue(client.isConnected());
-        assertTrue(waitFor(5000, () -> reported("shop is bound to another machine")));
-
+        // the connection monitor connects again and logs in: refused, and reported
+        assertTrue(waitFor(25000, () -> reported("shop is bound to another machine")));
         cloud.command("bind " + context.getBean(IMac.class).getMacAsString());
-        monitor.testConnectAndRepeartLogin();
         Thread.sleep(1000);
         assertFalse(client.isLogin());
         assertTrue(waitFor(25000, client::isLogin));
