@@ -108,7 +108,9 @@ public class UdpClientHandler implements IClientHandler, InitializingBean {
 			}
 
 			// The handler is set before connect, since the session uses it from the start.
-			connector.setHandler(protocolHandler);
+			if (connector.getHandler() != protocolHandler) {
+				connector.setHandler(protocolHandler);
+			}
 			connectFuture = connector.connect(serverAddress);
 
 			connectFuture.awaitUninterruptibly();
@@ -125,7 +127,7 @@ public class UdpClientHandler implements IClientHandler, InitializingBean {
 			}
 
 			session = connectFuture.getSession();
-			logger.error("connect() - session = " + session.isWriteSuspended());
+			logger.debug("connect() - session = " + session.isWriteSuspended());
 		} catch (Throwable e) {
 			logger.error("connect() - 连接服务器出现错误 - e=" + e, e);
 		}
