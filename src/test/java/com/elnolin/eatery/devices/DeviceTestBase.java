@@ -93,6 +93,22 @@ public abstract class DeviceTestBase extends ProgramTestBase {
         return base.query(Instance.class, qb);
     }
 
+    /** How many of the menu the order holds, merged lines added up. */
+    protected double served(String orderId, String menuId) {
+        double num = 0;
+        for (Instance dish : dishes(orderId)) {
+            if (menuId.equals(dish.getMenuId()) && !Instance.STATUS_CANCEL.equals(dish.getStatus())) {
+                num += dish.getNum();
+            }
+        }
+        return num;
+    }
+
+    /** A parameter as the phones send it, in JSON. */
+    static String q(String text) {
+        return "\"" + text + "\"";
+    }
+
     static JsonElement json(String text) {
         return new JsonParser().parse(text);
     }

@@ -34,7 +34,7 @@ public class HandheldJobTest extends DeviceTestBase {
         String orderId = sent.getAsJsonObject("order").get("id").getAsString();
         assertEquals(seat.getId(), sent.getAsJsonObject("order").get("seatId").getAsString());
         assertEquals("window", sent.getAsJsonObject("order").get("memo").getAsString());
-        assertEquals(2, dishes(orderId).size());
+        assertEquals(2.0, served(orderId, DUMPLING), 0);
         for (Instance dish : dishes(orderId)) {
             assertEquals(Instance.STATUS_NORMAL, dish.getStatus());
         }
@@ -42,7 +42,8 @@ public class HandheldJobTest extends DeviceTestBase {
         JsonObject again = json(phone.call(send)).getAsJsonObject();
         assertEquals(orderId, again.getAsJsonObject("order").get("id").getAsString());
         assertEquals("[\"off-1\",\"off-2\"]", again.get("offlineInstanceIds").toString());
-        assertEquals(2, dishes(orderId).size());
+        assertEquals(2.0, served(orderId, DUMPLING), 0);
+        assertEquals(1.0, served(orderId, NOODLE), 0);
 
         // more dishes to the order, by operator id and by login
         JsonObject added = json(phone.call("m", "2103", "offlineDeviceId", device, "orderId", q(orderId), "opUserId", q(WAITER),
@@ -53,7 +54,8 @@ public class HandheldJobTest extends DeviceTestBase {
                         + "\"num\":1,\"accountNum\":1,\"unit\":\"cup\",\"price\":12,\"isRatio\":0,\"kindMenuId\":\"sample-kind-drink\"}]"))
                 .getAsJsonObject();
         assertEquals("[\"off-4\"]", own.get("offlineInstanceIds").toString());
-        assertEquals(4, dishes(orderId).size());
+        assertEquals(3.0, served(orderId, DUMPLING), 0);
+        assertEquals(3, dishes(orderId).size());
 
         // a new order by login, at a seat of its own; a wrong password stores nothing
         Seat other = newSeat(newArea());
@@ -84,7 +86,7 @@ public class HandheldJobTest extends DeviceTestBase {
         assertEquals("by the door", sent.getOrder().getMemo());
         assertTrue(client.isSeatOpen(seat.getId()));
         assertTrue(client.getOpenSeatIds().contains(seat.getId()));
-        assertEquals(2, dishes(orderId).size());
+        assertEquals(2.0, served(orderId, DUMPLING), 0);
         // the menu's price, not the one the device sent
         for (Instance dish : dishes(orderId)) {
             assertEquals(DUMPLING.equals(dish.getMenuId()) ? 18.0 : 22.0, dish.getPrice(), 0.001);
@@ -95,11 +97,12 @@ public class HandheldJobTest extends DeviceTestBase {
                 Arrays.asList(instance("x1", DUMPLING, 2), instance("x3", DUMPLING, 1)), null, null, true, false, "1001", "1001", 2);
         assertEquals(orderId, resent.getOrder().getId());
         assertEquals(Arrays.asList("x1", "x3"), resent.getOfflineInstanceIds());
-        assertEquals(3, dishes(orderId).size());
+        assertEquals(3.0, served(orderId, DUMPLING), 0);
         // the same offline id from another device is another dish
         client.sendInstances("DEV-2", seat.getId(), Arrays.asList(instance("x1", DUMPLING, 1)), null, null, true, false, "1001",
                 "1001", 2);
-        assertEquals(4, dishes(orderId).size());
+        assertEquals(4.0, served(orderId, DUMPLING), 0);
+        assertEquals(1.0, served(orderId, NOODLE), 0);
         assertTrue(client.getMenuBalances() != null);
     }
 
@@ -129,9 +132,5 @@ public class HandheldJobTest extends DeviceTestBase {
 
     private static String dish(String offlineId, String menuId, double num) {
         return "{\"id\":\"" + offlineId + "\",\"kind\":1,\"menuId\":\"" + menuId + "\",\"num\":" + num + ",\"accountNum\":" + num + "}";
-    }
-
-    private static String q(String text) {
-        return "\"" + text + "\"";
     }
 }

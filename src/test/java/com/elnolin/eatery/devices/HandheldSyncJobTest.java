@@ -88,8 +88,4 @@ public class HandheldSyncJobTest extends DeviceTestBase {
     private JsonObject call(String... params) throws Exception {
         return json(sync.call(params)).getAsJsonObject();
     }
-
-    private static String q(String text) {
-        return "\"" + text + "\"";
-    }
 }

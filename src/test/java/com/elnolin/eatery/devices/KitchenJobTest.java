@@ -31,12 +31,12 @@ public class KitchenJobTest extends DeviceTestBase {
         DcjInstanceVO dish = new DcjInstanceVO();
         dish.setRowNo("01");
         dish.setSuitMenus("");
-        dish.setMenuCode("M201");
+        dish.setMenuCode("M301");
         dish.setNum(2.0);
         dish.setAccountNum(2.0);
         dish.setIsWait((short) 0);
         assertTrue(pda.dc(seat.getCode(), Arrays.asList(dish), WAITER, "PDA-K", "0001").isSussess());
-        assertTrue(pda.addGiveInstance(seat.getCode(), "M201", "1", "1", WAITER).isSussess());
+        assertTrue(pda.addGiveInstance(seat.getCode(), "M301", "1", "1", WAITER).isSussess());
         String orderId = bean("seatServiceImpl", com.elnolin.eatery.server.ISeatService.class).getSeatOrders(seat.getId())[0].getId();
 
         ServletHarness pass = new ServletHarness(context, new CashRegisterServlet());
@@ -99,10 +99,6 @@ public class KitchenJobTest extends DeviceTestBase {
         assertTrue(pass.call("m", "1202", "pantryPointId", q(PANTRY)).contains("\"seatName\":\"" + seat.getName()));
         long last = since.get("lastMsgVersion").getAsLong();
         assertEquals("null", pass.call("m", "1212", "pantryPointId", q(PANTRY), "lastMsgVersion", String.valueOf(last + 60000)));
-    }
-
-    private static String q(String text) {
-        return "\"" + text + "\"";
     }
 
     private static boolean result(String json) {

@@ -6,18 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.elnolin.eatery.exception.BizException;
-import com.elnolin.eatery.palm.bo.Palm;
 import com.elnolin.eatery.server.IPdaService;
 import com.elnolin.eatery.server.ISeatService;
 import com.elnolin.eatery.vo.BaseResult;
 import com.elnolin.eatery.vo.DcjInstanceVO;
-import com.elnolin.eatery.vo.PdaKindMenuVO;
-import com.elnolin.eatery.vo.PdaMenuVO;
 import com.elnolin.eatery.work.bo.Area;
 import com.elnolin.eatery.work.bo.Instance;
 import com.elnolin.eatery.work.bo.Order;
 import com.elnolin.eatery.work.bo.Seat;
 import com.elnolin.query.QueryBuilder;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -51,28 +49,27 @@ public class PdaJobTest extends DeviceTestBase {
         String seat = newSeat(area).getCode(), other = newSeat(area).getCode();
         ok(pda.creatOrder(seat, "3", op));
         String device = "PDA-" + System.nanoTime();
-        ok(pda.dc(seat, Arrays.asList(dish("01", "M201", 2)), op, device, "0001"));
-        ok(pda.bldc(seat, Arrays.asList(dish("01", "M201", 1)), op, device, "0002", "no chilli"));
+        ok(pda.dc(seat, Arrays.asList(dish("01", "M301", 2)), op, device, "0001"));
+        ok(pda.bldc(seat, Arrays.asList(dish("01", "M301", 1)), op, device, "0002", "no chilli"));
         Order order = order(seat);
         assertEquals("no chilli", order.getMemo());
         ok(pda.addSelfInstance(seat, "K01", "Soup of the day", "1", "bowl", "15", "0", "hot", "0003", op, device));
-        ok(pda.addGiveInstance(seat, "M201", "1", "1", op));
+        ok(pda.addGiveInstance(seat, "M301", "1", "1", op));
         int count = dishes(order.getId()).size();
-        assertEquals(4, count);
-        assertTrue(given(order.getId()));
+        assertEquals(4.0, served(order.getId(), DUMPLING), 0); // 2 and 1 ordered, 1 given
+        assertEquals(1.0, dumplings(order.getId(), 0).getNum(), 0);
 
-        ok(pda.editInstancePrice(seat, "M201", "30", ADMIN));
-        ok(pda.editInstanceNum(seat, "M201", "3", ADMIN));
+        ok(pda.editInstancePrice(seat, "M301", "30", ADMIN));
+        ok(pda.editInstanceNum(seat, "M301", "4", ADMIN));
         assertEquals(count, dishes(order.getId()).size());
-        Instance edited = dumplings(order.getId(), 2.0);
-        assertEquals(30.0, edited.getPrice(), 0.001);
-        assertEquals(3.0, edited.getAccountNum(), 0.001);
-        ok(pda.urgeInstances(seat, "M201", null, op));
+        Instance edited = dumplings(order.getId(), 30);
+        assertEquals(4.0, edited.getAccountNum(), 0.001);
+        ok(pda.urgeInstances(seat, "M301", null, op));
         ok(pda.urgeInstancesByKindMenu(seat, "K01", op));
         ok(pda.urgeOrder(seat, op));
         ok(pda.editOrderMemo(seat, "window", op));
         ok(pda.editOrderPeopleCount(seat, 5, op));
-        ok(pda.cancelInstance(seat, "M201", 1.0, 1.0, "too slow", ADMIN));
+        ok(pda.cancelInstance(seat, "M301", 1.0, 1.0, "too slow", ADMIN));
         order = order(seat);
         assertEquals("window", order.getMemo());
         assertEquals(Integer.valueOf(5), order.getPeopleCount());
@@ -90,21 +87,10 @@ public class PdaJobTest extends DeviceTestBase {
         String floor = pda.querySeatByAreaCode(area.getCode()).getMessage();
         assertTrue(floor, floor.contains(seat + "-MULTI_000813") && floor.contains(other + "-MULTI_000812"));
 
-        List<String> menus = new ArrayList<String>();
-        for (PdaMenuVO menu : pda.getPdaMenuVOs()) {
-            menus.add(menu.getId());
-        }
-        assertTrue(menus.contains("M201"));
-        List<String> kinds = new ArrayList<String>();
-        for (PdaKindMenuVO kind : pda.getPdaKindMenuVOs()) {
-            kinds.add(kind.getId());
-        }
-        assertTrue(kinds.contains("K01"));
-        List<String> palms = new ArrayList<String>();
-        for (Palm palm : pda.getPalms()) {
-            palms.add(palm.getHardId());
-        }
-        assertTrue(palms.contains(PALM_HARD_ID));
+        Gson gson = new Gson();
+        assertTrue(gson.toJson(pda.getPdaMenuVOs()).contains("\"id\":\"M301\""));
+        assertTrue(gson.toJson(pda.getPdaKindMenuVOs()).contains("\"id\":\"K01\""));
+        assertTrue(gson.toJson(pda.getPalms()).contains(PALM_HARD_ID));
         assertEquals("Sample Restaurant", pda.getShopName());
 
         // the palm prints on its own printer (sample-printer-pda, 127.0.0.15)
@@ -134,14 +120,15 @@ public class PdaJobTest extends DeviceTestBase {
         String seat = newSeat(newArea()).getCode();
         ok(pda.creatOrder(seat, "2", WAITER));
         String orderId = order(seat).getId();
-        List<DcjInstanceVO> batch = Arrays.asList(dish("01", "M201", 1), dish("02", "M001", 1));
+        List<DcjInstanceVO> batch = Arrays.asList(dish("01", "M301", 1), dish("02", "M001", 1));
         ok(pda.dc(seat, batch, WAITER, "PDA-A", "0042"));
-        assertEquals(2, dishes(orderId).size());
+        assertEquals(1.0, served(orderId, DUMPLING), 0);
         BaseResult again = pda.dc(seat, batch, WAITER, "PDA-A", "0042");
         assertEquals("MULTI_000722", again.getMessage());
-        assertEquals(2, dishes(orderId).size());
-        ok(pda.dc(seat, Arrays.asList(dish("01", "M201", 1)), WAITER, "PDA-B", "0042"));
-        assertEquals(3, dishes(orderId).size());
+        assertEquals(1.0, served(orderId, DUMPLING), 0);
+        assertEquals(1.0, served(orderId, "sample-menu-chicken"), 0);
+        ok(pda.dc(seat, Arrays.asList(dish("01", "M301", 1)), WAITER, "PDA-B", "0042"));
+        assertEquals(2.0, served(orderId, DUMPLING), 0);
         assertEquals("MULTI_000822", pda.dc(seat, new ArrayList<DcjInstanceVO>(), WAITER, "PDA-A", "0043").getMessage());
     }
 
@@ -150,14 +137,14 @@ public class PdaJobTest extends DeviceTestBase {
         String seat = newSeat(newArea()).getCode();
         assertEquals("MULTI_000939NOPE", pda.creatOrder("NOPE", "2", WAITER).getMessage());
         assertEquals("MULTI_001022" + seat + "MULTI_000930",
-                pda.dc(seat, Arrays.asList(dish("01", "M201", 1)), WAITER, "PDA-C", "0001").getMessage());
+                pda.dc(seat, Arrays.asList(dish("01", "M301", 1)), WAITER, "PDA-C", "0001").getMessage());
         ok(pda.creatOrder(seat, "2", WAITER));
         assertEquals("MULTI_001022" + seat + "MULTI_000963", pda.creatOrder(seat, "2", WAITER).getMessage());
-        ok(pda.dc(seat, Arrays.asList(dish("01", "M201", 1), dish("02", "M001", 1)), WAITER, "PDA-C", "0002"));
+        ok(pda.dc(seat, Arrays.asList(dish("01", "M301", 1), dish("02", "M001", 1)), WAITER, "PDA-C", "0002"));
         // a waiter without the rights may not change prices, numbers, dishes or the seat
-        assertEquals("MULTI_000970", pda.editInstancePrice(seat, "M201", "10", WAITER).getMessage());
-        assertEquals("MULTI_000970", pda.editInstanceNum(seat, "M201", "2", WAITER).getMessage());
-        assertEquals("MULTI_000970", pda.cancelInstance(seat, "M201", 1.0, 1.0, null, WAITER).getMessage());
+        assertEquals("MULTI_000970", pda.editInstancePrice(seat, "M301", "10", WAITER).getMessage());
+        assertEquals("MULTI_000970", pda.editInstanceNum(seat, "M301", "2", WAITER).getMessage());
+        assertEquals("MULTI_000970", pda.cancelInstance(seat, "M301", 1.0, 1.0, null, WAITER).getMessage());
         assertEquals("MULTI_000970", pda.cancelSeat(seat, WAITER).getMessage());
         // a dish whose menu keeps its price, for anyone
         assertEquals("MULTI_000614", pda.editInstancePrice(seat, "M001", "10", ADMIN).getMessage());
@@ -174,23 +161,15 @@ public class PdaJobTest extends DeviceTestBase {
         return bean("seatServiceImpl", ISeatService.class).getSeatOrders(seatId)[0];
     }
 
-    private Instance dumplings(String orderId, double num) {
+    /** The order's dumplings line of that price; the given one costs nothing. */
+    private Instance dumplings(String orderId, double price) {
         for (Instance instance : dishes(orderId)) {
-            if (DUMPLING.equals(instance.getMenuId()) && num == instance.getNum()
+            if (DUMPLING.equals(instance.getMenuId()) && price == instance.getPrice()
                     && !Instance.STATUS_CANCEL.equals(instance.getStatus())) {
                 return instance;
             }
         }
-        throw new AssertionError("dumplings x" + num);
-    }
-
-    private boolean given(String orderId) {
-        for (Instance instance : dishes(orderId)) {
-            if (DUMPLING.equals(instance.getMenuId()) && instance.getPrice() == 0) {
-                return true;
-            }
-        }
-        return false;
+        throw new AssertionError("dumplings at " + price);
     }
 
     private static void ok(BaseResult result) {
@@ -210,7 +189,7 @@ public class PdaJobTest extends DeviceTestBase {
 
     private static synchronized boolean printedContains(String text) throws Exception {
         for (int i = 0; i < 100; i++) {
-            for (File job : printed.listFiles()) {
+            for (File job : printed.isDirectory() ? printed.listFiles() : new File[0]) {
                 if (FileUtils.readFileToString(job, "ISO-8859-1").contains(text)) {
                     return true;
                 }
@@ -221,24 +200,23 @@ public class PdaJobTest extends DeviceTestBase {
     }
 
     @Before
-    public void printer() throws Exception {
+    public void printer() {
         synchronized (PdaJobTest.class) {
             if (printed == null) {
                 printed = new File(System.getProperty("java.io.tmpdir"), "pda-printer-" + System.nanoTime());
                 final NetPrinterStub stub = new NetPrinterStub(new InetSocketAddress("127.0.0.15", 9100), printed, 2000);
-                Thread thread = new Thread(new Runnable() {
+                Thread thread = new Thread("pda-printer") {
                     @Override
                     public void run() {
                         try {
                             stub.run();
                         } catch (Exception e) {
-                            e.printStackTrace();
+                            throw new IllegalStateException(e);
                         }
                     }
-                }, "pda-printer");
+                };
                 thread.setDaemon(true);
                 thread.start();
-                printed.mkdirs();
             }
         }
     }

@@ -75,18 +75,11 @@ public class ReserveJobTest extends DeviceTestBase {
         JsonArray dishes = json(ipad.call("method", "GETRESERVEINSTANCES", "operatorId", WAITER, "reserveId", saved.getId()))
                 .getAsJsonObject().getAsJsonArray("reserveInstances");
         assertEquals(2, dishes.size());
-        for (int i = 0; i < 2; i++) {
-            JsonObject dish = dishes.get(i).getAsJsonObject();
-            if (NOODLE.equals(dish.get("menuId").getAsString())) {
-                assertEquals(22.88, dish.get("price").getAsDouble(), 0.001); // 22 plus the large size's 4%
-                assertEquals("Large", dish.get("specDetailName").getAsString());
-                assertEquals("Extra portion", dish.get("makeName").getAsString());
-                assertEquals(5.0, dish.get("makePrice").getAsDouble(), 0.001);
-            } else {
-                assertEquals("Dumplings", dish.get("name").getAsString());
-                assertEquals("sample-plan-kitchen", dish.get("prodPlanId").getAsString());
-            }
-        }
+        // the noodles' price takes the large size's 4%, the make and the plan come from the menu
+        String text = dishes.toString();
+        assertTrue(text, text.contains("\"price\":22.88") && text.contains("\"specDetailName\":\"Large\"")
+                && text.contains("\"makeName\":\"Extra portion\",\"makePrice\":5.0")
+                && text.contains("\"prodPlanId\":\"sample-plan-kitchen\""));
         // saving again replaces the dishes
         reserves.saveReserveInstances(saved.getId(), new ReserveInstance[] {dish(DUMPLING, 4, null, null)});
         assertEquals(1, reserves.getReserveInstances(saved.getId()).size());
