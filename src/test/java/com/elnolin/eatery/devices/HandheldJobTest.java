@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.elnolin.eatery.ServletHarness;
 import com.elnolin.eatery.offline.IOfflineClientService;
 import com.elnolin.eatery.offline.bo.SendResult;
+import com.elnolin.eatery.server.IPdaService;
+import com.elnolin.eatery.server.ISeatService;
 import com.elnolin.eatery.web.mobile.servlet.CashRegisterServlet;
 import com.elnolin.eatery.work.bo.Instance;
 import com.elnolin.eatery.work.bo.Seat;
@@ -69,6 +71,18 @@ public class HandheldJobTest extends DeviceTestBase {
         JsonObject opened = json(phone.call(login)).getAsJsonObject();
         assertEquals(other.getId(), opened.getAsJsonObject("order").get("seatId").getAsString());
         assertEquals(1, dishes(opened.getAsJsonObject("order").get("id").getAsString()).size());
+    }
+
+    @Test
+    public void handheldJoinsTheOrderOpenedAtItsSeatByTheRegister() throws Exception {
+        Seat seat = newSeat(newArea());
+        assertTrue(exported("pdaServiceImpl", IPdaService.class).creatOrder(seat.getCode(), "2", WAITER).isSussess());
+        String open = bean("seatServiceImpl", ISeatService.class).getSeatOrders(seat.getId())[0].getId();
+        JsonObject sent = json(new ServletHarness(context, new CashRegisterServlet()).call("m", "2101", "offlineDeviceId",
+                q("HH-J"), "seatId", q(seat.getId()), "opUserId", q(WAITER), "orderId", q("hh-j"), "peopleCount", "2",
+                "isWait", "false", "instances", "[" + dish("j-1", DUMPLING, 1) + "]")).getAsJsonObject();
+        assertEquals(open, sent.getAsJsonObject("order").get("id").getAsString());
+        assertEquals(1.0, served(open, DUMPLING), 0);
     }
 
     @Test
