@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.elnolin.eatery.exception.BizException;
+import com.elnolin.eatery.produce.bo.Printer;
 import com.elnolin.eatery.server.IPdaService;
 import com.elnolin.eatery.server.ISeatService;
 import com.elnolin.eatery.vo.BaseResult;
@@ -22,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Before;
@@ -93,7 +95,7 @@ public class PdaJobTest extends DeviceTestBase {
         assertTrue(gson.toJson(pda.getPalms()).contains(PALM_HARD_ID));
         assertEquals("Sample Restaurant", pda.getShopName());
 
-        // the palm prints on its own printer (sample-printer-pda, 127.0.0.15)
+        // the palm prints on its own printer, sample-printer-pda
         ok(pda.printOrder("P01", other, op));
         assertTrue(printedContains("Soup of the day"));
     }
@@ -199,12 +201,15 @@ public class PdaJobTest extends DeviceTestBase {
         return false;
     }
 
+    /** The palm's printer, on a loopback address of this test run's own. */
     @Before
-    public void printer() {
+    public void printer() throws Exception {
         synchronized (PdaJobTest.class) {
             if (printed == null) {
+                Random random = new Random();
+                String host = "127.0." + (20 + random.nextInt(200)) + "." + (1 + random.nextInt(250));
                 printed = new File(System.getProperty("java.io.tmpdir"), "pda-printer-" + System.nanoTime());
-                final NetPrinterStub stub = new NetPrinterStub(new InetSocketAddress("127.0.0.15", 9100), printed, 2000);
+                final NetPrinterStub stub = new NetPrinterStub(new InetSocketAddress(host, 9100), printed, 2000);
                 Thread thread = new Thread("pda-printer") {
                     @Override
                     public void run() {
@@ -217,6 +222,9 @@ public class PdaJobTest extends DeviceTestBase {
                 };
                 thread.setDaemon(true);
                 thread.start();
+                Printer printer = base.get(Printer.class, "sample-printer-pda");
+                printer.setPort(host);
+                base.update(printer);
             }
         }
     }
