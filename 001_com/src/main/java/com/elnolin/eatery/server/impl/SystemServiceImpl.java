@@ -136,6 +136,7 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 			SignSet signSet = signSets.iterator().next();
 			signSet.setSignCode(new UUIDGenerator().generate().toString());
 			baseDAO.update(signSet);
+			return signSet;
 		}
 		return generatorSignSet(8L);
 	}
