@@ -56,9 +56,9 @@ public class ClientLoadJobTest extends LoginTestSupport {
             codes.add(action.getCode());
         }
         assertEquals(new HashSet<String>(Arrays.asList("ORDER", "PAY")), codes);
-        assertEquals(Arrays.asList("sample-discount-staff"), ids(load.getUserDiscountPlans("sample-user-1001")));
-        assertFalse(ids(load.getUserDiscountPlans("sample-user-admin")).contains("sample-discount-staff"));
-        assertTrue(ids(load.getAllDiscountPlans()).contains("sample-discount-staff"));
+        assertEquals(Arrays.asList("sample-discount-login"), ids(load.getUserDiscountPlans("sample-user-1001")));
+        assertFalse(ids(load.getUserDiscountPlans("sample-user-admin")).contains("sample-discount-login"));
+        assertTrue(ids(load.getAllDiscountPlans()).contains("sample-discount-login"));
         Map<String, String> config = new HashMap<String, String>();
         for (ConfigValue value : load.getConfigValus()) {
             config.put(value.getCode(), value.getValue());

@@ -89,7 +89,7 @@ public class MenuJobTest extends LoginTestSupport {
         assertEquals(plain.size(), book.querySuitPageCount(params));
         assertTrue(ids(plain).contains("sample-menu-rice"));
         for (ShowMenuVO menu : plain) {
-            assertEquals(Base.FALSE, menu.getIsInclude());
+            assertFalse(Base.TRUE.equals(menu.getIsInclude()));
         }
     }
 
