@@ -81,8 +81,11 @@ public class PrintBillVerifyHandler implements IPrintBillVerifyHandler {
         if (!isBlank(seatId)) {
             entry.setSeat(baseService.get(Seat.class, seatId));
         }
-        if (!isBlank(printBill.getOldSeatId())) {
-            entry.setOldSeat(baseService.get(Seat.class, printBill.getOldSeatId()));
+        // A combine bill names only the old order; its seat is the old seat.
+        String oldSeatId = !isBlank(printBill.getOldSeatId()) ? printBill.getOldSeatId()
+                : (entry.getOldOrder() != null ? entry.getOldOrder().getSeatId() : null);
+        if (!isBlank(oldSeatId)) {
+            entry.setOldSeat(baseService.get(Seat.class, oldSeatId));
         }
         if (entry.getSeat() != null && !isBlank(entry.getSeat().getAreaId())) {
             entry.setArea(baseService.get(Area.class, entry.getSeat().getAreaId()));
