@@ -31,7 +31,6 @@ public abstract class DeviceTestBase extends ProgramTestBase {
     static final String PALM_HARD_ID = "PALM-HARD-0001";
     static final String DUMPLING = "sample-menu-dumpling";
     static final String NOODLE = "sample-menu-noodle";
-    static final String PANTRY = "sample-pantry-hot";
 
     private static final AtomicInteger SEATS = new AtomicInteger();
 

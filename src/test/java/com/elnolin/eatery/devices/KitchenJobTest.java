@@ -8,9 +8,13 @@ import com.elnolin.eatery.ServletHarness;
 import com.elnolin.eatery.server.IPdaService;
 import com.elnolin.eatery.vo.DcjInstanceVO;
 import com.elnolin.eatery.web.mobile.servlet.CashRegisterServlet;
+import com.elnolin.eatery.work.bo.Area;
 import com.elnolin.eatery.work.bo.Seat;
 import com.elnolin.kitchen.bo.InstanceGetBill;
 import com.elnolin.kitchen.bo.InstanceGetOp;
+import com.elnolin.kitchen.bo.Pantry;
+import com.elnolin.kitchen.bo.PantryPlan;
+import com.elnolin.kitchen.bo.PantryPlanArea;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,7 +29,9 @@ public class KitchenJobTest extends DeviceTestBase {
     @Test
     public void passScreenFollowsAnOrdersDishes() throws Exception {
         IPdaService pda = exported("pdaServiceImpl", IPdaService.class);
-        Seat seat = newSeat(newArea());
+        Area area = newArea();
+        Seat seat = newSeat(area);
+        String pantry = pantry(area);
         long start = System.currentTimeMillis() - 1;
         assertTrue(pda.creatOrder(seat.getCode(), "4", WAITER).isSussess());
         DcjInstanceVO dish = new DcjInstanceVO();
@@ -41,13 +47,13 @@ public class KitchenJobTest extends DeviceTestBase {
 
         ServletHarness pass = new ServletHarness(context, new CashRegisterServlet());
         JsonArray pantries = json(pass.call("m", "1203")).getAsJsonArray();
-        assertTrue(pantries.toString(), pantries.toString().contains(PANTRY));
+        assertTrue(pantries.toString(), pantries.toString().contains(pantry));
         JsonArray bills = json(pass.call("m", "1204", "orderId", q(orderId))).getAsJsonArray();
         assertEquals(2, bills.size());
         String big = null, small = null;
         for (JsonElement e : bills) {
             JsonObject bill = e.getAsJsonObject();
-            assertEquals(PANTRY, bill.get("pantryPointId").getAsString());
+            assertEquals(pantry, bill.get("pantryPointId").getAsString());
             assertEquals(seat.getCode(), bill.get("seatName").getAsString());
             assertEquals((int) InstanceGetBill.STATUS_CONFIRM, bill.get("status").getAsInt());
             if (bill.get("realNum").getAsDouble() == 2.0) {
@@ -56,8 +62,10 @@ public class KitchenJobTest extends DeviceTestBase {
                 small = bill.get("id").getAsString();
             }
         }
-        assertTrue(pass.call("m", "1201", "pantryPointId", q(PANTRY)).contains(orderId));
-        String waiting = pass.call("m", "1205", "pantryPointId", q(PANTRY), "time", "0", "pageNum", "1", "pageSize", "500");
+        JsonObject orders = json(pass.call("m", "1201", "pantryPointId", q(pantry))).getAsJsonObject();
+        assertEquals(2, orders.get("waitNum").getAsInt());
+        assertTrue(orders.toString().contains(orderId));
+        String waiting = pass.call("m", "1205", "pantryPointId", q(pantry), "time", "0", "pageNum", "1", "pageSize", "500");
         assertTrue(waiting.contains(big) && waiting.contains(small));
 
         // a card goes with one dish at a time
@@ -71,7 +79,7 @@ public class KitchenJobTest extends DeviceTestBase {
                 "isForce", "false")).getAsJsonObject();
         assertEquals("MULTI_000901", unknown.get("message").getAsString());
         assertTrue(unknown.get("refresh").getAsBoolean());
-        assertFalse(pass.call("m", "1201", "pantryPointId", q(PANTRY)).contains(big));
+        assertFalse(pass.call("m", "1201", "pantryPointId", q(pantry)).contains(big));
 
         // by card number: garnished
         JsonObject garnished = json(pass.call("m", "1209", "cardNo", card, "status", "2", "uId", WAITER)).getAsJsonObject();
@@ -86,19 +94,36 @@ public class KitchenJobTest extends DeviceTestBase {
         String log = pass.call("m", "1210", "instanceGetBillId", q(big));
         assertTrue(log, log.contains("\"action\":" + InstanceGetOp.ACTION_RELATIVE) && log.contains("\"action\":2")
                 && log.contains("\"action\":" + InstanceGetOp.ACTION_END));
-        String done = pass.call("m", "1206", "pantryPointId", q(PANTRY), "keyword", q("Dumpl"), "pageNum", "1",
+        String done = pass.call("m", "1206", "pantryPointId", q(pantry), "keyword", q("Dumpl"), "pageNum", "1",
                 "pageSize", "500", "opUserId", q(WAITER));
         assertTrue(done, done.contains(big) && done.contains(small));
 
         // messages since a given time, and the last half hour's
         assertTrue(pda.urgeOrder(seat.getCode(), WAITER).isSussess());
-        JsonObject since = json(pass.call("m", "1212", "pantryPointId", q(PANTRY), "lastMsgVersion", String.valueOf(start)))
+        JsonObject since = json(pass.call("m", "1212", "pantryPointId", q(pantry), "lastMsgVersion", String.valueOf(start)))
                 .getAsJsonObject();
         assertTrue(since.get("lastMsgVersion").getAsLong() > start);
         assertTrue(since.toString(), since.getAsJsonArray("messages").toString().contains("\"seatName\":\"" + seat.getName()));
-        assertTrue(pass.call("m", "1202", "pantryPointId", q(PANTRY)).contains("\"seatName\":\"" + seat.getName()));
+        assertTrue(pass.call("m", "1202", "pantryPointId", q(pantry)).contains("\"seatName\":\"" + seat.getName()));
         long last = since.get("lastMsgVersion").getAsLong();
-        assertEquals("null", pass.call("m", "1212", "pantryPointId", q(PANTRY), "lastMsgVersion", String.valueOf(last + 60000)));
+        assertEquals("null", pass.call("m", "1212", "pantryPointId", q(pantry), "lastMsgVersion", String.valueOf(last + 60000)));
+    }
+
+    /** A pass of its own for the area's dishes of the kitchen plan; it sorts before the sample's. */
+    private String pantry(Area area) {
+        Pantry pantry = new Pantry();
+        pantry.setName("A pass " + area.getCode());
+        pantry.setIsAllPlan((short) 0);
+        pantry = base.save(pantry);
+        PantryPlan plan = new PantryPlan();
+        plan.setPantryId(pantry.getId());
+        plan.setProducePlanId("sample-plan-kitchen");
+        plan.setIsAllArea((short) 0);
+        PantryPlanArea planArea = new PantryPlanArea();
+        planArea.setPantryPlanId(base.save(plan).getId());
+        planArea.setAreaId(area.getId());
+        base.save(planArea);
+        return pantry.getId();
     }
 
     private static boolean result(String json) {

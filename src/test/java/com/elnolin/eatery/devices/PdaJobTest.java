@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.elnolin.eatery.exception.BizException;
+import com.elnolin.eatery.palm.bo.Palm;
+import com.elnolin.eatery.palm.bo.PalmPoint;
 import com.elnolin.eatery.produce.bo.Printer;
 import com.elnolin.eatery.server.IPdaService;
 import com.elnolin.eatery.server.ISeatService;
@@ -34,6 +36,9 @@ import standin.NetPrinterStub;
 /** PDA ordering through pdaService, from the palm's login to the printed order. */
 public class PdaJobTest extends DeviceTestBase {
 
+    private static final String PALM_CODE = "PT" + System.nanoTime() % 100000;
+    private static final String PALM_HARD = "PALM-HARD-" + PALM_CODE;
+
     private static File printed;
 
     private IPdaService pda;
@@ -45,7 +50,7 @@ public class PdaJobTest extends DeviceTestBase {
 
     @Test
     public void orderAtASeatFromLoginToPrint() throws Exception {
-        String op = pda.login(PALM_HARD_ID, "1001", "1001").getUser().getId();
+        String op = pda.login(PALM_HARD, "1001", "1001").getUser().getId();
         assertEquals(WAITER, op);
         Area area = newArea();
         String seat = newSeat(area).getCode(), other = newSeat(area).getCode();
@@ -92,11 +97,10 @@ public class PdaJobTest extends DeviceTestBase {
         Gson gson = new Gson();
         assertTrue(gson.toJson(pda.getPdaMenuVOs()).contains("\"id\":\"M301\""));
         assertTrue(gson.toJson(pda.getPdaKindMenuVOs()).contains("\"id\":\"K01\""));
-        assertTrue(gson.toJson(pda.getPalms()).contains(PALM_HARD_ID));
+        assertTrue(gson.toJson(pda.getPalms()).contains(PALM_HARD));
         assertEquals("Sample Restaurant", pda.getShopName());
 
-        // the palm prints on its own printer, sample-printer-pda
-        ok(pda.printOrder("P01", other, op));
+        ok(pda.printOrder(PALM_CODE, other, op));
         assertTrue(printedContains("Soup of the day"));
     }
 
@@ -201,9 +205,9 @@ public class PdaJobTest extends DeviceTestBase {
         return false;
     }
 
-    /** The palm's printer, on a loopback address of this test run's own. */
+    /** A palm of its own, printing on a printer at a loopback address of this test run's own. */
     @Before
-    public void printer() throws Exception {
+    public void palm() throws Exception {
         synchronized (PdaJobTest.class) {
             if (printed == null) {
                 Random random = new Random();
@@ -222,9 +226,17 @@ public class PdaJobTest extends DeviceTestBase {
                 };
                 thread.setDaemon(true);
                 thread.start();
-                Printer printer = base.get(Printer.class, "sample-printer-pda");
+                Printer printer = new Printer();
+                printer.setName("PDA orders");
+                printer.setModelId("sample-printermodel");
                 printer.setPort(host);
-                base.update(printer);
+                Palm palm = new Palm();
+                palm.setCode(PALM_CODE);
+                palm.setHardId(PALM_HARD);
+                PalmPoint point = new PalmPoint();
+                point.setPalmId(base.save(palm).getId());
+                point.setPointId(base.save(printer).getId());
+                base.save(point);
             }
         }
     }
