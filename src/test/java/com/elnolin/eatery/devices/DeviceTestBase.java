@@ -5,6 +5,7 @@ import com.elnolin.eatery.Platform;
 import com.elnolin.eatery.ProgramTestBase;
 import com.elnolin.eatery.SampleShop;
 import com.elnolin.eatery.server.IBaseService;
+import com.elnolin.eatery.vo.DcjInstanceVO;
 import com.elnolin.eatery.work.bo.Area;
 import com.elnolin.eatery.work.bo.Instance;
 import com.elnolin.eatery.work.bo.Seat;
@@ -101,6 +102,18 @@ public abstract class DeviceTestBase extends ProgramTestBase {
             }
         }
         return num;
+    }
+
+    /** A line of a PDA order, by menu code. */
+    static DcjInstanceVO dish(String row, String menuCode, double num) {
+        DcjInstanceVO dish = new DcjInstanceVO();
+        dish.setRowNo(row);
+        dish.setSuitMenus("");
+        dish.setMenuCode(menuCode);
+        dish.setNum(num);
+        dish.setAccountNum(num);
+        dish.setIsWait((short) 0);
+        return dish;
     }
 
     /** A parameter as the phones send it, in JSON. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.elnolin.eatery.ServletHarness;
 import com.elnolin.eatery.server.IPdaService;
-import com.elnolin.eatery.vo.DcjInstanceVO;
 import com.elnolin.eatery.web.mobile.servlet.CashRegisterServlet;
 import com.elnolin.eatery.work.bo.Area;
 import com.elnolin.eatery.work.bo.Seat;
@@ -34,14 +33,7 @@ public class KitchenJobTest extends DeviceTestBase {
         String pantry = pantry(area);
         long start = System.currentTimeMillis() - 1;
         assertTrue(pda.creatOrder(seat.getCode(), "4", WAITER).isSussess());
-        DcjInstanceVO dish = new DcjInstanceVO();
-        dish.setRowNo("01");
-        dish.setSuitMenus("");
-        dish.setMenuCode("M301");
-        dish.setNum(2.0);
-        dish.setAccountNum(2.0);
-        dish.setIsWait((short) 0);
-        assertTrue(pda.dc(seat.getCode(), Arrays.asList(dish), WAITER, "PDA-K", "0001").isSussess());
+        assertTrue(pda.dc(seat.getCode(), Arrays.asList(dish("01", "M301", 2)), WAITER, "PDA-K", "0001").isSussess());
         assertTrue(pda.addGiveInstance(seat.getCode(), "M301", "1", "1", WAITER).isSussess());
         String orderId = bean("seatServiceImpl", com.elnolin.eatery.server.ISeatService.class).getSeatOrders(seat.getId())[0].getId();
 

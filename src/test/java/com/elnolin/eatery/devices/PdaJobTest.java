@@ -182,16 +182,6 @@ public class PdaJobTest extends DeviceTestBase {
         assertTrue(result.getMessage(), result.isSussess());
     }
 
-    private static DcjInstanceVO dish(String row, String menuCode, double num) {
-        DcjInstanceVO dish = new DcjInstanceVO();
-        dish.setRowNo(row);
-        dish.setSuitMenus("");
-        dish.setMenuCode(menuCode);
-        dish.setNum(num);
-        dish.setAccountNum(num);
-        dish.setIsWait((short) 0);
-        return dish;
-    }
 
     private static synchronized boolean printedContains(String text) throws Exception {
         for (int i = 0; i < 100; i++) {

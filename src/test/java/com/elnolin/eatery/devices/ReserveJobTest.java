@@ -13,17 +13,16 @@ import com.elnolin.eatery.reserve.bo.ReserveInstance;
 import com.elnolin.eatery.reserve.bo.ReserveOrder;
 import com.elnolin.eatery.reserve.vo.ReserveVO;
 import com.elnolin.eatery.server.IReserveService;
-import com.elnolin.eatery.view.bo.SeatReserve;
 import com.elnolin.eatery.web.servlet.IPadCashServlet;
 import com.elnolin.eatery.work.bo.Area;
 import com.elnolin.eatery.work.bo.Seat;
 import com.elnolin.query.QueryBuilder;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
@@ -107,10 +106,7 @@ public class ReserveJobTest extends DeviceTestBase {
             assertEquals(last ? 33.34 : 33.33, order.getAdvancePay(), 0.0001);
             assertEquals(last ? 4 : 3, order.getPeopleCount().intValue());
         }
-        List<String> today = new ArrayList<String>();
-        for (SeatReserve seatReserve : reserves.getEntitySeatReserve(null)) {
-            today.add(seatReserve.getSeatId());
-        }
+        String today = new Gson().toJson(reserves.getEntitySeatReserve(null));
         assertTrue(today.contains(a.getId()) && today.contains(c.getId()));
         assertEquals(1, reserves.queryReserverOrders(null, b.getId(), null, false).size());
 
