@@ -105,7 +105,7 @@ public abstract class DeviceTestBase extends ProgramTestBase {
     }
 
     /** A line of a PDA order, by menu code. */
-    static DcjInstanceVO dish(String row, String menuCode, double num) {
+    static DcjInstanceVO pdaDish(String row, String menuCode, double num) {
         DcjInstanceVO dish = new DcjInstanceVO();
         dish.setRowNo(row);
         dish.setSuitMenus("");

@@ -33,7 +33,7 @@ public class KitchenJobTest extends DeviceTestBase {
         String pantry = pantry(area);
         long start = System.currentTimeMillis() - 1;
         assertTrue(pda.creatOrder(seat.getCode(), "4", WAITER).isSussess());
-        assertTrue(pda.dc(seat.getCode(), Arrays.asList(dish("01", "M301", 2)), WAITER, "PDA-K", "0001").isSussess());
+        assertTrue(pda.dc(seat.getCode(), Arrays.asList(pdaDish("01", "M301", 2)), WAITER, "PDA-K", "0001").isSussess());
         assertTrue(pda.addGiveInstance(seat.getCode(), "M301", "1", "1", WAITER).isSussess());
         String orderId = bean("seatServiceImpl", com.elnolin.eatery.server.ISeatService.class).getSeatOrders(seat.getId())[0].getId();
 

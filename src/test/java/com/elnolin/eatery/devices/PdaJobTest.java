@@ -56,8 +56,8 @@ public class PdaJobTest extends DeviceTestBase {
         String seat = newSeat(area).getCode(), other = newSeat(area).getCode();
         ok(pda.creatOrder(seat, "3", op));
         String device = "PDA-" + System.nanoTime();
-        ok(pda.dc(seat, Arrays.asList(dish("01", "M301", 2)), op, device, "0001"));
-        ok(pda.bldc(seat, Arrays.asList(dish("01", "M301", 1)), op, device, "0002", "no chilli"));
+        ok(pda.dc(seat, Arrays.asList(pdaDish("01", "M301", 2)), op, device, "0001"));
+        ok(pda.bldc(seat, Arrays.asList(pdaDish("01", "M301", 1)), op, device, "0002", "no chilli"));
         Order order = order(seat);
         assertEquals("no chilli", order.getMemo());
         ok(pda.addSelfInstance(seat, "K01", "Soup of the day", "1", "bowl", "15", "0", "hot", "0003", op, device));
@@ -126,14 +126,14 @@ public class PdaJobTest extends DeviceTestBase {
         String seat = newSeat(newArea()).getCode();
         ok(pda.creatOrder(seat, "2", WAITER));
         String orderId = order(seat).getId();
-        List<DcjInstanceVO> batch = Arrays.asList(dish("01", "M301", 1), dish("02", "M001", 1));
+        List<DcjInstanceVO> batch = Arrays.asList(pdaDish("01", "M301", 1), pdaDish("02", "M001", 1));
         ok(pda.dc(seat, batch, WAITER, "PDA-A", "0042"));
         assertEquals(1.0, served(orderId, DUMPLING), 0);
         BaseResult again = pda.dc(seat, batch, WAITER, "PDA-A", "0042");
         assertEquals("MULTI_000722", again.getMessage());
         assertEquals(1.0, served(orderId, DUMPLING), 0);
         assertEquals(1.0, served(orderId, "sample-menu-chicken"), 0);
-        ok(pda.dc(seat, Arrays.asList(dish("01", "M301", 1)), WAITER, "PDA-B", "0042"));
+        ok(pda.dc(seat, Arrays.asList(pdaDish("01", "M301", 1)), WAITER, "PDA-B", "0042"));
         assertEquals(2.0, served(orderId, DUMPLING), 0);
         assertEquals("MULTI_000822", pda.dc(seat, new ArrayList<DcjInstanceVO>(), WAITER, "PDA-A", "0043").getMessage());
     }
@@ -143,10 +143,10 @@ public class PdaJobTest extends DeviceTestBase {
         String seat = newSeat(newArea()).getCode();
         assertEquals("MULTI_000939NOPE", pda.creatOrder("NOPE", "2", WAITER).getMessage());
         assertEquals("MULTI_001022" + seat + "MULTI_000930",
-                pda.dc(seat, Arrays.asList(dish("01", "M301", 1)), WAITER, "PDA-C", "0001").getMessage());
+                pda.dc(seat, Arrays.asList(pdaDish("01", "M301", 1)), WAITER, "PDA-C", "0001").getMessage());
         ok(pda.creatOrder(seat, "2", WAITER));
         assertEquals("MULTI_001022" + seat + "MULTI_000963", pda.creatOrder(seat, "2", WAITER).getMessage());
-        ok(pda.dc(seat, Arrays.asList(dish("01", "M301", 1), dish("02", "M001", 1)), WAITER, "PDA-C", "0002"));
+        ok(pda.dc(seat, Arrays.asList(pdaDish("01", "M301", 1), pdaDish("02", "M001", 1)), WAITER, "PDA-C", "0002"));
         // a waiter without the rights may not change prices, numbers, dishes or the seat
         assertEquals("MULTI_000970", pda.editInstancePrice(seat, "M301", "10", WAITER).getMessage());
         assertEquals("MULTI_000970", pda.editInstanceNum(seat, "M301", "2", WAITER).getMessage());
