@@ -41,6 +41,7 @@ public class CoreRulesTest extends ProgramTestBase {
     public void platformStateIsPerThreadAndClearedByClear() throws Exception {
         List<Object> seen = inThread(new Callable<List<Object>>() {
             public List<Object> call() throws Exception {
+                String shopEntity = Platform.getEntityId();
                 Platform.setCurrentUser("u1");
                 Platform.setEntityId("e1");
                 Platform.setCurrentLanguage("zh_CN");
@@ -52,12 +53,12 @@ public class CoreRulesTest extends ProgramTestBase {
                                 Platform.getCurrentLanguage(), Platform.getCurrentLocal(), Platform.getCurrentShopKind());
                     }
                 });
-                assertEquals(Arrays.asList(null, null, null, null, null), other);
+                assertEquals(Arrays.asList(null, shopEntity, null, null, null), other);
                 List<Object> own = Arrays.<Object>asList(Platform.getCurrentUser(), Platform.getEntityId(),
                         Platform.getCurrentLanguage(), Platform.getCurrentLocal(), Platform.getCurrentShopKind());
                 Platform.clear();
                 assertNull(Platform.getCurrentUser());
-                assertNull(Platform.getEntityId());
+                assertEquals(shopEntity, Platform.getEntityId());
                 assertNull(Platform.getCurrentLanguage());
                 assertNull(Platform.getCurrentLocal());
                 assertNull(Platform.getCurrentShopKind());

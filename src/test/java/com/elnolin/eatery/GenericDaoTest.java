@@ -51,7 +51,7 @@ public class GenericDaoTest extends ProgramTestBase {
 
     private TailDeal save(int sortCode, String opUserId) {
         TailDeal deal = new TailDeal();
-        deal.setEntityId(marker);
+        Platform.setEntityId(marker);
         deal.setSortCode(sortCode);
         deal.setVal(sortCode % 2);
         deal.setDealVal(2);

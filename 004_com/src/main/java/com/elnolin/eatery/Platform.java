@@ -33,8 +33,9 @@ public final class Platform {
 
     private static final Properties SETTINGS = new Properties();
 
-    /** 本店的顾客类型：线程未设置时取最近一次设置的值(一台服务器只服务一家店) */
+    /** 本店的顾客类型与云端实体：线程未设置时取最近一次设置的值(一台服务器只服务一家店) */
     private static volatile Short lastShopCustomerKind;
+    private static volatile String lastUuidEntityId;
 
     private static volatile IMapService mapService;
     private static volatile String macString;
@@ -68,8 +69,14 @@ public final class Platform {
         CURRENT_USER.set(userId);
     }
 
+    /** 当前实体；未设置时为本店的云端实体(uuid entity) */
     public static String getEntityId() {
-        return ENTITY_ID.get();
+        String entityId = ENTITY_ID.get();
+        if (entityId != null) {
+            return entityId;
+        }
+        entityId = UUID_ENTITY_ID.get();
+        return entityId != null ? entityId : lastUuidEntityId;
     }
 
     public static void setEntityId(String entityId) {
@@ -78,6 +85,9 @@ public final class Platform {
 
     public static void setUuidEntityId(String uuidEntityId) {
         UUID_ENTITY_ID.set(uuidEntityId);
+        if (uuidEntityId != null) {
+            lastUuidEntityId = uuidEntityId;
+        }
     }
 
     public static String getCurrentLanguage() {
