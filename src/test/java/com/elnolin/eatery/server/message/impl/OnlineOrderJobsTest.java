@@ -104,8 +104,13 @@ public class OnlineOrderJobsTest extends ProgramTestBase {
             service.setMessagePort(refusing.getPort());
             service.setServerRoot("http://127.0.0.1:" + refusing.getHttpPort());
             service.loadEntityId2();
-            new MessageClientServiceImpl.MessageInitRunnable(service).run();
+            Thread init = new Thread(new MessageClientServiceImpl.MessageInitRunnable(service));
+            init.start();
+            init.join(3000);
+            // refused: no client, and the check waits to be retried
             assertNull(service.messageClient);
+            assertTrue(init.isAlive());
+            init.interrupt();
         } finally {
             refusing.stop();
         }

@@ -32,9 +32,9 @@ public class MessageClientServiceImpl implements IMessageClientService,
 		DisposableBean, InitializingBean {
 	
 	/**
-	 * Asks the server (method "0001") whether this entity may connect. If the call throws, it
-	 * retries on a new thread after 30 s. Only the result "true" starts the message client; any
-	 * other result ends with no retry.
+	 * Asks the server (method "0001") whether this entity may connect. Only the result "true"
+	 * starts the message client; if the call throws or the server refuses, it retries on a new
+	 * thread after 30 s.
 	 */
 	static class MessageInitRunnable implements Runnable {
 		MessageInitRunnable(MessageClientServiceImpl service) {
@@ -56,6 +56,8 @@ public class MessageClientServiceImpl implements IMessageClientService,
 			}
 			if (!"true".equals(result)) {
 				logger.error("initMessageClient() - end.不允许连接到消息服务器 ");
+				SleepUtils.sleep(30000);
+				new Thread(this.service.messageInitRunnable).start();
 				return;
 			}
 			this.service.messageClient = new MessageClient(
