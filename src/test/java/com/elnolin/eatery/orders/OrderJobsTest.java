@@ -94,13 +94,16 @@ public class OrderJobsTest extends OrderTestBase {
     @Test
     public void addAndEditACustomDish() throws Exception {
         String orderId = open(newSeat(), 2).getId();
-        JsonObject added = json(mobile("1107", "orderId", orderId, "name", "\"Chef special\"", "buyNum", "2", "buyUnit", "plate",
+        JsonObject added = json(mobile("1107", "orderId", orderId, "name", "\"红烧肉\"", "buyNum", "2", "buyUnit", "份",
                 "accountNum", "2", "price", "15", "isRatio", "1", "kindMenuId", "sample-kind-hot", "workerId", WAITER,
                 "operatorId", WAITER));
         String id = added.get("id").getAsString();
         Instance self = instance(id);
         assertEquals(Instance.KIND_SELF, self.getKind());
         assertEquals(30.0, self.getFee(), 0.001);
+        JsonObject listed = ipad("GETALLINSTANCES", "orderId", orderId).getAsJsonArray("instances").get(0).getAsJsonObject();
+        assertEquals("红烧肉", listed.get("name").getAsString());
+        assertEquals("份", listed.get("unit").getAsString());
 
         String[] edit = {"instanceId", id, "name", "\"Chef special\"", "buyNum", "3", "buyUnit", "plate", "accountNum", "3",
             "price", "16", "isRatio", "1", "kindMenuId", "sample-kind-hot", "lastVer", "0", "workerId", WAITER, "operatorId", WAITER};
