@@ -293,6 +293,22 @@ public class RemoteCustomCardServiceImpl implements ICustomCardService {
 
 	private void saveCachedRootUrl(String entityId, String url) {
 		Properties p = new Properties();
+		InputStream is = null;
+		try {
+			is = new FileInputStream(propertyFileName);
+			p.load(is);
+		} catch (FileNotFoundException e) {
+
+		} catch (Exception e) {
+			logger.error("read msg error:{}", e.getMessage());
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 		p.setProperty(entityId, url);
 		OutputStream os = null;
 		try {
