@@ -59,7 +59,7 @@ public class FrontSessionTimeoutFilter implements Filter {
 			// getSession() creates a session when none exists; a missing CURRENT_USER_ID attribute
 			// counts as not logged in, whatever the reason.
 			if (httpRequest.getSession().getAttribute("CURRENT_USER_ID") == null) {
-				String accessUrl = httpRequest.getRequestURI();
+				String accessUrl = httpRequest.getRequestURI().replaceAll(";[^/]*", "");
 				// Only .jsp and .action requests are checked; other resources pass without a
 				// login.
 				if (accessUrl.endsWith(".jsp") || accessUrl.endsWith(".action")) {
