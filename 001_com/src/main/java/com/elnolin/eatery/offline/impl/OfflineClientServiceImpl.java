@@ -39,10 +39,9 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Configurable;
-import org.springframework.jdbc.datasource.ConnectionHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.transaction.support.TransactionSynchronizationManager;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 @Service
 @Configurable(dependencyCheck = true)
@@ -341,17 +340,13 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
             // opened above, not just that item's.
             if (result.size() > 0) {
                 // 只要有菜品没保存成功，就回滚自己管理的事务。
-                ConnectionHolder connectionHolder = (ConnectionHolder) TransactionSynchronizationManager
-                        .getResource(dataSource);
-                connectionHolder.clear();// 让事务回滚
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();// 让事务回滚
             }
         } catch (RuntimeException e) {
             log.warn(
                     "sendInstances(String, List<Instance>, String, String, boolean, boolean, String, String, Integer) - 发送菜失败 - t="
                             + e, e);
-            ConnectionHolder connectionHolder = (ConnectionHolder) TransactionSynchronizationManager
-                    .getResource(dataSource);
-            connectionHolder.clear();// 让事务回滚
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();// 让事务回滚
             // The error code and the message are joined with no separator.
             result.add("MULTI_000882" + e.getMessage());
             return new SendResult(order, offlineInstanceIdsResult, result);
