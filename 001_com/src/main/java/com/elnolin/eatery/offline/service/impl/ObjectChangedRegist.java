@@ -125,7 +125,7 @@ public class ObjectChangedRegist {
 	 * @param clazz
 	 * @return Map<Class<?>, Change<IChangeObject>>
 	 */
-	private Map<Class<?>,Change<IChangeObject>> getChangeMap(String entityId,Class<?> clazz){
+	private synchronized Map<Class<?>,Change<IChangeObject>> getChangeMap(String entityId,Class<?> clazz){
 		// 获取变更集对象镜像
 		if(!changesByEntity.containsKey(entityId)){
 			// 创建新的对象镜像变更集
@@ -258,7 +258,7 @@ public class ObjectChangedRegist {
 	/**
 	 * 定时删除无用数据
 	 */
-	public final void deleteDataBefore(final long ttl) {
+	public final synchronized void deleteDataBefore(final long ttl) {
 		// kindByClass is filled in the constructor, so this guard only stops an empty registry.
 		if (this.kindByClass == null || this.kindByClass.isEmpty()) {
 			return;
