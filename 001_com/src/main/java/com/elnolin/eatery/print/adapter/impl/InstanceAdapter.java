@@ -242,7 +242,7 @@ public class InstanceAdapter extends AbstractAdapter<InstanceVO[]> implements
 					builder1.le("BALANCENUM", 0);//只过滤数量是<=0的余量菜品
 					builder1.eq("ISVALID", MenuBalance.TRUE);
 					if (instance.getEntityId() != null) {
-						builder1.le("ENTITYID", instance.getEntityId());//注意这里的ENTITYID
+						builder1.eq("ENTITYID", instance.getEntityId());//注意这里的ENTITYID
 					}
 					List<MenuBalance> menuBalanceList = tempThis.getBaseService().query(MenuBalance.class, builder1);	
 					// Any matching balance row marks the name. The config decides whether the
