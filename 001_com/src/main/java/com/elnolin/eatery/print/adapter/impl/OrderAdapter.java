@@ -82,7 +82,7 @@ public class OrderAdapter extends AbstractAdapter<OrderVO[]> implements IOrderAd
 			}
 			// Without a total pay discount, any item with a ratio below 100 or a fee that differs
 			// from its ratio fee marks the order.
-			if(!vo.isRatio()){
+			if(!vo.isRatio() && instances!=null){
 				for(Instance instance:instances){
 					if(instance.getRatio()!=null && instance.getRatio()<100){
 						vo.setRatio(true);
@@ -196,6 +196,9 @@ public class OrderAdapter extends AbstractAdapter<OrderVO[]> implements IOrderAd
 	 * key. The TreeMap orders the output by kind id, not by name.
 	 */
 	private Statistics[] buildStatistics(List<Instance> instances) {
+		if(instances==null){
+			return new Statistics[0];
+		}
 		SortedMap<String, Statistics> result = new TreeMap<String, Statistics>();
 		Map<String, Statistics> record = new HashMap<String, Statistics>();
 		for(Instance i : instances) {
