@@ -83,13 +83,13 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
 			throw new PrintException(strMessage, new IllegalArgumentException(String.valueOf(this.driverAddress)));
 		}
 		service = printService;
-		// This listener is removed in the finally block, so a service is never left holding this
-		// printer after a render.
-		service.addPrintServiceAttributeListener(this);
 		logger2.debug("check printer   {} status\t...", service);
 		
 		// Fails with a specific printer-error message key before any job is created.
 		checkPrinterState(service);
+		// This listener is removed in the finally block, so a service is never left holding this
+		// printer after a render.
+		service.addPrintServiceAttributeListener(this);
 		
 		logger2.debug("create print job...");
 		final DocPrintJob job = service.createPrintJob();
@@ -158,6 +158,7 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
 			if (pe instanceof com.elnolin.eatery.print.PrintException) {
 				throw (com.elnolin.eatery.print.PrintException) pe;
 			}
+			throw pe;
 		}finally{
 			service.removePrintServiceAttributeListener(this);
 		}
@@ -247,11 +248,11 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
 		
 		int pages = 1;
 		// Lines left for body text once header and footer are taken. Example: 40 lines per page
-		// minus 3 header and 2 footer lines leaves 35. A body of 80 lines then gives (80 + 1) / 40
-		// = 2 pages.
+		// minus 3 header and 2 footer lines leaves 35. A body of 80 lines then gives
+		// (80 + 34) / 35 = 3 pages.
 		int validPageLines = doc.getLinePerPage() - headerLineCount - footerLineCount;
 		if (validPageLines > 0 && docLineCount > validPageLines) {
-			pages = (docLineCount + 1) / doc.getLinePerPage();
+			pages = (docLineCount + validPageLines - 1) / validPageLines;
 		}
 		
 		for (int i = 0; i < pages; i++) {
