@@ -107,8 +107,10 @@ public abstract class AbstractDataHandler<T extends Base, E> implements IDataHan
     protected class DataProcessor {
 
         public void process(List<T> list) {
-            for (T data : list) {
-                invalidate(data);
+            for (Iterator<T> iterator = list.iterator(); iterator.hasNext(); ) {
+                if (!invalidate(iterator.next())) {
+                    iterator.remove();
+                }
             }
         }
 
@@ -117,16 +119,20 @@ public abstract class AbstractDataHandler<T extends Base, E> implements IDataHan
             invalidate(data);
         }
 
-        private void invalidate(T data) {
+        private boolean invalidate(T data) {
             if (Base.FALSE.equals(data.getIsValid())) {
-                return;
+                return true;
             }
+            Object isValid = data.getIsValid();
             data.setIsValid(Base.FALSE);
             data.setOpTime(System.currentTimeMillis());
             try {
                 baseService.update(data);
+                return true;
             } catch (Exception e) {
                 logger.error("update {} {} error: {}", data.getClass().getSimpleName(), data.getId(), e.getMessage());
+                data.setIsValid(Base.FALSE.getClass().cast(isValid));
+                return false;
             }
         }
     }
