@@ -103,9 +103,10 @@ public abstract class AbstractQueryDataRunnable<T extends Base> implements
 		V result = null;
 		try {
 			// On timeout, failure or interruption the result stays null, which run treats as no
-			// data. The future is not cancelled, so a timed-out query keeps its pool thread.
+			// data. A timed-out query is cancelled and its pool thread is interrupted.
 			result = future.get(timeout, TimeUnit.MILLISECONDS);
 		} catch (TimeoutException e) {
+			future.cancel(true);
 			logger.error("query time out ( {}ms)，error message:{}", timeout,
 					e.getMessage());
 		} catch (ExecutionException e) {
@@ -146,7 +147,7 @@ public abstract class AbstractQueryDataRunnable<T extends Base> implements
 			}
 		} catch (Throwable e) {
 			// Errors end the pass quietly and are not rethrown.
-			logger.error(e.getMessage(), e.getCause());
+			logger.error(e.getMessage(), e);
 		} finally {
 			Thread.currentThread().setName(strThreadName);
 		}
