@@ -173,7 +173,7 @@ public enum ChangeType{
      * share key -1, and put keeps the last declared one, so getChangeType(-1) returns SHIFT_BILL
      * if it has no action. An unknown action returns null.
      */
-    public static ChangeType getChangeType(int action) {
+    public static synchronized ChangeType getChangeType(int action) {
 
         if (null == actionMap) {
             actionMap = new HashMap<Integer, ChangeType>();
@@ -230,7 +230,7 @@ public enum ChangeType{
             // twice.
             uri = changeType.getClass().getResource(resourcePath);
 
-            return uri.toURI();
+            return null == uri ? null : uri.toURI();
         } catch (URISyntaxException e) {
             return null;
         }
