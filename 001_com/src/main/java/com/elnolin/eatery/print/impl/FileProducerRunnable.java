@@ -325,11 +325,11 @@ public final class FileProducerRunnable implements Runnable, DisposableBean, Ini
                 try {
                     Thread.sleep(0L, 10);
                 } catch (InterruptedException e) {
-                    Thread.interrupted();
+                    Thread.currentThread().interrupt();
                 }
                 BlockingQueue<PointPrintBillEntry> queue = this.queueFactory.getQueue("POINT_PRINT_BILL.QUEUE");
 
-                while (!Thread.interrupted()) {
+                while (!Thread.currentThread().isInterrupted()) {
                     // take() blocks until an entry arrives. Because it sits outside the per-entry
                     // try, a failure here goes to the outer catch.
                     PointPrintBillEntry pointPrintBillEntry = queue.take();
@@ -406,6 +406,9 @@ public final class FileProducerRunnable implements Runnable, DisposableBean, Ini
                     } // try - catch
                 }// while(!Thread.interrupted()){
             } catch (Throwable e) { // 防止getQueue()抛出不期望的异常。
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 logger.error("File thread error: {}", e.getMessage()); //$NON-NLS-1$
                 // nothing to do.
             } finally {
