@@ -83,7 +83,7 @@ public final class InstanceComparator extends BaseComparator implements IInstanc
 			KindMenu kind1 = getKindMenu(instance1);
 			KindMenu kind2 = getKindMenu(instance2);
 
-			if (kind1 == null && kind2 == null) {
+			if ((kind1 == null || kind1.getSortCode() == null) && (kind2 == null || kind2.getSortCode() == null)) {
 				returnValue = 0;
 			} else if (kind1 == null || kind1.getSortCode() == null) {
 				if (logger.isDebugEnabled()) {
