@@ -121,10 +121,11 @@ public class PointPrintBillHandler extends
         // findQueueEntry reads this printer without a null check, so a bill whose point detail id
         // finds no printer fails in dispatch.
         printBillEntry.setProducePlanPrinter(getBaseService().get(ProducePlanPrinter.class, pointPrintBill.getPointDetailId()));
-        // Sets the waiter again, this time without the order check above; with no order this
-        // throws NullPointerException, which the caller's per-bill catch logs.
-        printBillEntry.setWaiter(getBaseService().get(User.class,
-                printBillEntry.getOrder().getWorkerId()));
+        // Sets the waiter again, with the same order check as above.
+        if (printBillEntry.getOrder() != null) {
+            printBillEntry.setWaiter(getBaseService().get(User.class,
+                    printBillEntry.getOrder().getWorkerId()));
+        }
         printBillEntry.setPointPrintBill(pointPrintBill);
         printBillEntry.setPrintBill(getBaseService().get(PrintBill.class,
                 pointPrintBill.getPrintbillId()));
@@ -221,9 +222,8 @@ public class PointPrintBillHandler extends
     @Override
     public final void dispatch(List<PrintBillEntry> printBillEntries) {
 
-        // An empty list makes this constructor throw IllegalArgumentException, because the initial
-        // capacity must be at least 1.
-        BlockingQueue<PointPrintBillEntry> pointQueue = new PriorityBlockingQueue<PointPrintBillEntry>(printBillEntries.size(), new PointPrintBillEntryComparator());
+        // The initial capacity must be at least 1, so an empty list still gets a capacity of 1.
+        BlockingQueue<PointPrintBillEntry> pointQueue = new PriorityBlockingQueue<PointPrintBillEntry>(Math.max(1, printBillEntries.size()), new PointPrintBillEntryComparator());
 
         for (PrintBillEntry printBillEntry : printBillEntries) {
             try {
