@@ -44,6 +44,7 @@ public class PreparePrintableDocument implements Runnable, DisposableBean, Initi
     public void run() {
         if (typeService.isServer()) {
             logger.info("Server mode, not supported!");
+            return;
         }
         BlockingQueue<DocumentEntry> printQueue = documentInfoQueueFactory.getQueue("PRINTABLE_DOCUMENTINFO.QUEUE");
         BlockingQueue<DocumentEntry> docInfoQueue = documentInfoQueueFactory.getQueue("DOCUMENTINFO.QUEUE");
