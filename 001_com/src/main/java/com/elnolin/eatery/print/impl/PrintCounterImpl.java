@@ -59,7 +59,7 @@ public class PrintCounterImpl implements IPrintCounter {
                 logger.error("\u4fee\u6539\u5ba2\u6237\u8054\u6253\u5370\u6807\u8bb0\u5931\u8d25\uff01", e);
             }
             long endtime = System.currentTimeMillis();
-            logger.debug("\u6253\u5370\u5ba2\u6237\u8054{}:{} \u4fee\u6539\u6253\u5370\u6807\u8bb0\u7528\u65f6 {}ms", totalPay.getId(), endtime - pretime);
+            logger.debug("\u6253\u5370\u5ba2\u6237\u8054{}:{} \u4fee\u6539\u6253\u5370\u6807\u8bb0\u7528\u65f6 {}ms", printBillEntry.getTotalPay().getId(), endtime - pretime);
         }
     }
 }
