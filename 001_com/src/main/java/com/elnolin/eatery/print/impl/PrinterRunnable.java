@@ -44,7 +44,7 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
     IPersistentService persistentService;
 
     private Thread thread;
-    private boolean contextRefreshed = false;
+    private volatile boolean contextRefreshed = false;
 
     private Map<Object, Worker> workers = new ConcurrentHashMap<>();
 
@@ -93,6 +93,9 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
                                             "Value is null", ErrorType.UNRECOVERABLE, failureQueue, entry);
                                     continue;
                                 }
+                                // A failure on this pass goes to the failure queue again, which
+                                // records and retries it.
+                                entry.setErrorType(null);
                                 owner.printDocument(successQueue, failureQueue, entry, content,
                                         printer);
                             }
@@ -106,6 +109,7 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
                 owner.logger.error(e.getMessage(), e.getCause());
             }
             owner.logger.warn("Printer worker {} exit!", entityId);
+            owner.workers.remove(entityId, this);
         }
     }
 
@@ -316,8 +320,10 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
                 try {
                     Thread.sleep(0, 10);
                 } catch (Exception e) {
-                    Thread.interrupted();
+                    Thread.currentThread().interrupt();
                 }
+            } catch (InterruptedException e) {
+                break;
             } catch (Exception e) {
                 logger.error(e.getMessage());
             }
@@ -422,7 +428,7 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
                     if (printer.getBackupId() != null
                             && !printer.getBackupId().isEmpty()) {
                         // If the backup id resolves to no printer, result stays false and the
-                        // entry is not added to the failure queue, so the caller retries it on
+                        // entry is added to the failure queue once, so the caller retries it on
                         // this printer.
                         printer = this.baseService.get(Printer.class, printer.getBackupId());
                         if (printer != null) {
@@ -437,8 +443,14 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
                             } else {
                                 result = true;
                             }
+                        } else if (entry.getErrorType() != ErrorType.RECOVERABLE) {
+                            handleError(String.format(
+                                    "print document error. file:%s,msg:%s", entry
+                                            .getDocumentInfo().getPrintFileName(),
+                                    e.getMessage()), e.getMessage(), ErrorType.RECOVERABLE,
+                                    failureQueue, entry);
                         }
-                    } else {
+                    } else if (entry.getErrorType() != ErrorType.RECOVERABLE) {
                         this.handleError(String.format(
                                 "print document error. file:%s,msg:%s", entry.getDocumentInfo()
                                         .getPrintFileName(), e.getMessage()), e.getMessage(),
