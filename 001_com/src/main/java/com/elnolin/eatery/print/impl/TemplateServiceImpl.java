@@ -22,6 +22,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.StringWriter;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,7 +73,7 @@ public class TemplateServiceImpl implements ITemplateService {
     /**
      * 资源缓存
      */
-    private final Map<String, String> resourceCache=new HashMap<String, String>();
+    private final Map<String, String> resourceCache=Collections.synchronizedMap(new HashMap<String, String>());
 
 
     @Autowired(required = true)
@@ -250,6 +251,11 @@ public class TemplateServiceImpl implements ITemplateService {
         // modification time. Entries are never removed in this class.
         if (this.resourceCache.containsKey(localizedResourceName)) {
             // 存在缓存
+            try {
+                stream.close();
+            } catch (final IOException e) {
+                this.logger.warn(e.getMessage(), e);
+            }
             return this.resourceCache.get(localizedResourceName);
         } else {
             String __return__=null;
