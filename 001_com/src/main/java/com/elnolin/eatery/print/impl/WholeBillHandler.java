@@ -60,8 +60,8 @@ public class WholeBillHandler implements Runnable, DisposableBean, InitializingB
 					continue;
 				}
 				for(DocumentEntry documentEntry: entries) {
-					documentEntry.getDocumentInfo().setOrderId(main.getDocumentInfo().getOldOrderId());
-					documentEntry.getPointPrintBillEntry().getDocumentInfo().setOrderId(main.getDocumentInfo().getOldOrderId());
+					documentEntry.getDocumentInfo().setOrderId(main.getDocumentInfo().getOrderId());
+					documentEntry.getPointPrintBillEntry().getDocumentInfo().setOrderId(main.getDocumentInfo().getOrderId());
 
 					documentEntry.getPointPrintBillEntry().setArea(main.getPointPrintBillEntry().getArea());
 					documentEntry.getPointPrintBillEntry().setSeat(main.getPointPrintBillEntry().getSeat());
