@@ -23,11 +23,11 @@ public class DefaultPrinterController extends PrinterControllerAdapter implement
     private byte[] resetCommand = {0x1B, 0x40};//打印机初始化
     private byte[] normalCommand = {0x1B, 0x45, 0x00};//普通模式
     private byte[] boldCommand = {0x1B, 0x45, 0x01};//加粗模式
-    private byte[] reverseCommand = {0x1B, 0x4B};//反显
+    private byte[] reverseCommand = {0x1D, 0x42};//反显
     private byte[] fontSizeCommand = {0x1D, 0x21};//字体大小
-    private byte[] fontFamilyCommand = {0x1D, 0x4D};//字体样式
-    private byte[] openCashDrawerCommand = {0x1D, 0x70, 0x00, 0x64, 0x00};//打开钱箱
-    private byte[] imageCommand = {0x76, 0x30, 0x03};//图片
+    private byte[] fontFamilyCommand = {0x1B, 0x4D};//字体样式
+    private byte[] openCashDrawerCommand = {0x1B, 0x70, 0x00, 0x64, 0x00};//打开钱箱
+    private byte[] imageCommand = {0x1D, 0x76, 0x30, 0x03};//图片
 
     @Override
     public void cutPaper() throws IOException {
