@@ -299,7 +299,7 @@ public class POSPrinter extends AbstractPrinter implements Printer {
                             }
                         }
                         int w1 = e.getWidth();
-                        int fw = fontWidth("1x1");
+                        int fw = fontWidth(style == null ? "1x1" : style.getPosFontSize());
                         // Columns are clipped to the line width. With charPerLine 32 and widths 20
                         // and 20, the second column gets 12, and any column after it gets 0.
                         if (x + w1 > charPerLine) {
@@ -481,7 +481,11 @@ public class POSPrinter extends AbstractPrinter implements Printer {
         }
         Method m = controller.getClass().getMethod(commandName, argtyps);
         if (m != null) {
-            m.invoke(controller, new Object[]{iargs});
+            Object[] oargs = new Object[iargs.length];
+            for (int i = 0; i < oargs.length; i++) {
+                oargs[i] = iargs[i];
+            }
+            m.invoke(controller, oargs);
         } else {
             m = controller.getClass().getMethod("write", byte[].class);
             if (m != null) {
