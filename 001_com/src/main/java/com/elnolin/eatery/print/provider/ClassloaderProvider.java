@@ -1,6 +1,7 @@
 package com.elnolin.eatery.print.provider;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLClassLoader;
@@ -15,6 +16,8 @@ public class ClassloaderProvider {
 
     private final Map<String, ClassLoader> classLoaders = new HashMap<String, ClassLoader>();
 
+    private final Map<String, String> currentKeys = new HashMap<String, String>();
+
     /**
      * The key joins the absolute path and the modification time, so a rewritten jar gets a new
      * loader.
@@ -25,6 +28,15 @@ public class ClassloaderProvider {
         if (classLoader == null) {
             classLoader = new URLClassLoader(new URL[] {jarFile.toURI().toURL()}, getClass().getClassLoader());
             classLoaders.put(key, classLoader);
+            String oldKey = currentKeys.put(jarFile.getAbsolutePath(), key);
+            ClassLoader old = oldKey == null ? null : classLoaders.remove(oldKey);
+            if (old instanceof URLClassLoader) {
+                try {
+                    ((URLClassLoader) old).close();
+                } catch (IOException e) {
+                    // the old loader is already out of the cache
+                }
+            }
         }
         return classLoader;
     }
