@@ -12,6 +12,7 @@ import com.elnolin.eatery.server.IBaseService;
 import com.elnolin.eatery.system.bo.Attachment;
 
 import java.io.File;
+import java.util.ServiceConfigurationError;
 import java.util.ServiceLoader;
 
 import org.slf4j.Logger;
@@ -61,6 +62,8 @@ public class DynamicDataProviderFactory implements IDynamicDataProviderFactory {
         } catch (Exception e) {
             logger.warn("Load data provider {} of {} error: {}", file, changeType, e.getMessage());
         } catch (LinkageError e) {
+            logger.warn("Load data provider {} of {} error: {}", file, changeType, e.getMessage());
+        } catch (ServiceConfigurationError e) {
             logger.warn("Load data provider {} of {} error: {}", file, changeType, e.getMessage());
         }
         return null;
