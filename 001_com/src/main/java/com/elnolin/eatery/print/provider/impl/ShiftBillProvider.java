@@ -541,7 +541,7 @@ public class ShiftBillProvider extends AbstractShopPrintDataProvider<ShiftBillVO
 		// new BigDecimal(double) takes the exact binary value before half-up rounding to two
 		// places, so a sum stored as 2.675 becomes 2.67.
 		vo.setConsumeAmount(new BigDecimal(consume).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
-		vo.setTotal(new BigDecimal(this.total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+		vo.setTotal(new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 		vo.setRatioTotal(new BigDecimal(ratio).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
 		// With no guests the figure is 0. Dividing by zero would give Infinity or NaN, which
 		// BigDecimal rejects.
