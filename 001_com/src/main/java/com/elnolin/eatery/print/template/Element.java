@@ -68,7 +68,7 @@ public class Element implements Cloneable {
 		}
 		StringBuffer sb = new StringBuffer();
 		for (String val:this.values) {
-			sb.append(formatValue(format,val));
+			sb.append(val == null ? "" : formatValue(format,val));
 		}
 		return sb.toString();
 	}
