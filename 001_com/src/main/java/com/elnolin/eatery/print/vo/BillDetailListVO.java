@@ -41,7 +41,7 @@ public class BillDetailListVO extends ShopPrintVO {
 	 *            流水数据
 	 */
 	public final void addBillDetail(BillDetailVO bFlowDetail) {
-		synchronized (this.billDetails) {
+		synchronized (this) {
 			// Every add allocates a new array one longer. Arrays returned earlier by
 			// getBillDetails are not changed by later adds.
 			BillDetailVO[] tmp = new BillDetailVO[this.billDetails.length + 1];
