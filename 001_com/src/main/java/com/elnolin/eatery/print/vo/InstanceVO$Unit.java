@@ -30,7 +30,7 @@ public class InstanceVO$Unit implements Serializable {
 	@Printable
 	public Double getNumber() {
 		if (number != null) {
-			return new BigDecimal(number).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+			return BigDecimal.valueOf(number).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		} else {
 			return 0d;
 		}
