@@ -84,9 +84,8 @@ public abstract class PrintVO extends AbstractVO implements Serializable {
             return String.format("%s-%s", this.getArea(), this.getSeat());
         }
         if (null != this.getArea() && this.getArea().trim().length() != 0) {
-            // An area without a seat yields the same placeholder getWaiter returns for a missing
-            // waiter.
-            return "(\u65e0)";
+            // An area without a seat yields the area alone.
+            return this.getArea();
         }
 
         // When the area is blank, this returns the seat alone, which may be "" or whitespace.
