@@ -106,9 +106,12 @@ public class NativeClientCoreServiceImpl implements IClientCoreService {
 								parentFile.mkdirs();
 							}
 							FileOutputStream fo = new FileOutputStream(file);
-							fo.write(objectItem.getFile());
-							fo.flush();
-							fo.close();
+							try {
+								fo.write(objectItem.getFile());
+								fo.flush();
+							} finally {
+								fo.close();
+							}
 						}
 						if (object == null) {
 							sqlMapper.insert(name + ".insert", baseObject);
