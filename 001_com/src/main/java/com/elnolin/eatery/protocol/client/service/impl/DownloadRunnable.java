@@ -2,6 +2,7 @@ package com.elnolin.eatery.protocol.client.service.impl;
 
 import com.elnolin.eatery.utils.MD5;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -56,15 +57,17 @@ class DownloadRunnable implements Runnable {
 		}
 
 		File tempFile = new File(target.getAbsolutePath() + ".td");
+		HttpURLConnection urlCon = null;
+		RandomAccessFile oSavedFile = null;
+		InputStream oInput = null;
 
 		try {
 			URL uRLObj = new URL(url);
 
-			HttpURLConnection urlCon = (HttpURLConnection) uRLObj.openConnection();
+			urlCon = (HttpURLConnection) uRLObj.openConnection();
 
 			long startPos = 0;
 			boolean disContinue = false;
-			RandomAccessFile oSavedFile;
 
 			disContinue = tempFile.exists();
 			oSavedFile = new RandomAccessFile(tempFile, "rw");
@@ -79,14 +82,18 @@ class DownloadRunnable implements Runnable {
 			int responseCode = urlCon.getResponseCode();
 
 			if (responseCode == 416) {
+				oSavedFile.close();
 				verifyAndMove(tempFile);
 
 				return;
 			}
 
-			InputStream oInput = urlCon.getInputStream();
+			oInput = urlCon.getInputStream();
 
 			if (responseCode == 200 || responseCode == 206) {
+				if (responseCode == 200) {
+					oSavedFile.setLength(0);
+				}
 				byte[] buf = new byte[8192];
 				int bytesRead = -1;
 				do {
@@ -99,10 +106,6 @@ class DownloadRunnable implements Runnable {
 
 				oSavedFile.close();
 
-				if (target.exists()) {
-					target.delete();
-				}
-
 				verifyAndMove(tempFile);
 			}
 
@@ -111,6 +114,12 @@ class DownloadRunnable implements Runnable {
 			Download.log.error("DownloadRunnable.run() - url=" + url + ", fileName=" + fileName, e);
 		} catch (IOException e) {
 			Download.log.error("DownloadRunnable.run() - url=" + url + ", fileName=" + fileName, e);
+		} finally {
+			closeQuietly(oInput);
+			closeQuietly(oSavedFile);
+			if (urlCon != null) {
+				urlCon.disconnect();
+			}
 		}
 	}
 
@@ -139,9 +148,23 @@ class DownloadRunnable implements Runnable {
 				}
 
 				owner.callback.removeWaitFile(fileName);
+			} else {
+				tempFile.delete();
 			}
 		} catch (Throwable e) {
 			throw DownloadRunnable.<RuntimeException>sneakyThrow(e);
+		}
+	}
+
+	/**
+	 * 关闭资源，忽略关闭异常
+	 */
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 
