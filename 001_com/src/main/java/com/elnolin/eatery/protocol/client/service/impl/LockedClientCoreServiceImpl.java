@@ -40,17 +40,17 @@ public class LockedClientCoreServiceImpl implements IClientCoreService, IKeepCla
 	/**
 	 * 是否正在发送记录
 	 */
-	boolean sendingRecords = false;
+	volatile boolean sendingRecords = false;
 
 	/**
 	 * 是否正在发送新记录
 	 */
-	boolean sendingNewRecords = false;
+	volatile boolean sendingNewRecords = false;
 
 	/**
 	 * 最后发送时间
 	 */
-	long lastSendTime = 0;
+	volatile long lastSendTime = 0;
 
 	/**
 	 * 设置待发送消息服务
@@ -156,7 +156,7 @@ public class LockedClientCoreServiceImpl implements IClientCoreService, IKeepCla
 	 * @param session 会话
 	 */
 	@Override
-	public final void sendRecords2(final IoSession session) {
+	public final synchronized void sendRecords2(final IoSession session) {
 		log.debug("sendRecords(IoSession) start");
 
 		if (System.currentTimeMillis() - lastSendTime < 30000) {
@@ -197,6 +197,7 @@ public class LockedClientCoreServiceImpl implements IClientCoreService, IKeepCla
 			}
 		});
 
+		sendingRecords = true;
 		sendThread.start();
 	}
 
