@@ -197,18 +197,29 @@ public class SystemInitServiceImpl implements ISystemInitService,InitializingBea
 	 */
 	private static Long measureResponseTime(String host) {
 		String url = "http://" + host + "/speed.html";
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
+		BufferedReader in = null;
 		try {
 			Long startTime = System.currentTimeMillis();
 			conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setReadTimeout(5000);
-			BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+			in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 			while(in.readLine()!=null){
 			}
 			Long endTime = System.currentTimeMillis();;
 			return endTime - startTime; 
 		} catch (Exception e) {
 			logger.error("{}测速失败:{}", host,e.getMessage());
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return Long.MAX_VALUE;
 	}
