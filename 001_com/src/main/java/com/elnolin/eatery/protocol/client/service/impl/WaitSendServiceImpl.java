@@ -35,6 +35,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Configurable;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 
 /**
  * Write methods opt out of the class-wide read-only transaction. sendRecords3 and onSessionClosed
@@ -181,6 +182,7 @@ public class WaitSendServiceImpl extends AnnotationSqlMapClientDaoSupport implem
                 // The detail is appended straight after the key with no separator. For example, a
                 // name "ORDER" under key MULTI_001000 gives "MULTI_001000ORDER".
                 addMessage("MULTI_000596" + e.getMessage());
+                TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
                 return null;
             }
         }
