@@ -90,6 +90,12 @@ public class AccountServiceImpl implements IAccountService {
      */
     private static NumberFormat amountFormat = new DecimalFormat("#,##0.00");
 
+    private static String formatAmount(double value) {
+        synchronized (amountFormat) {
+            return amountFormat.format(value);
+        }
+    }
+
     @Autowired
     private IBaseDAO baseDAO;
 
@@ -392,6 +398,7 @@ public class AccountServiceImpl implements IAccountService {
         if (!checkPermissionResult.isSuccess()) {
             throw new BizValidateException(checkPermissionResult.getMessage());
         }
+        this.validateTotalPay(totalPayId, isForceProtect);
         this.applyDiscountPlan(totalPayId, discountPlanId, requestId,
                 requestDate);
         // 保存日志
@@ -616,8 +623,8 @@ public class AccountServiceImpl implements IAccountService {
                         "MULTI_000968", Platform.getCurrentLanguage(),
                         Platform.getCurrentShopKind(), Platform.getEntityId()));
                 throw new BizException(String.format(message,
-                        operator.getName(), amountFormat.format(maxRatio),
-                        amountFormat.format(XRatio)));
+                        operator.getName(), formatAmount(maxRatio),
+                        formatAmount(XRatio)));
             }
         } else {
             // 6-2. 普通折让权限检查
@@ -629,8 +636,8 @@ public class AccountServiceImpl implements IAccountService {
                         "MULTI_000971", Platform.getCurrentLanguage(),
                         Platform.getCurrentShopKind(), Platform.getEntityId()));
                 throw new BizException(String.format(message,
-                        operator.getName(), amountFormat.format(maxRatio),
-                        amountFormat.format(XRatio)));
+                        operator.getName(), formatAmount(maxRatio),
+                        formatAmount(XRatio)));
             }
         }
     }
@@ -1033,6 +1040,7 @@ public class AccountServiceImpl implements IAccountService {
     }
 
     @Override
+    @Transactional(readOnly = false)
     public TotalPay generatorTotalPay(String orderId) {
         Order order = this.baseDAO.get(Order.class, orderId);
         // 生成新的项账单
@@ -1044,6 +1052,7 @@ public class AccountServiceImpl implements IAccountService {
                 "IS_SERVICEFEE_DISCOUNT", Base.FALSE));
         this.baseDAO.save(pay);
         order.setTotalpayId(pay.getId());
+        this.baseDAO.update(order);
         return pay;
     }
 
@@ -1701,11 +1710,10 @@ public class AccountServiceImpl implements IAccountService {
         Short isChangeDiscount = this.systemDAO.getConfigShortValue(
                 "IS_CHANGE_DISCOUNT", Base.FALSE);
 
-        // Both flags must differ from the stored ones and IS_CHANGE_DISCOUNT must be TRUE. If only
-        // one flag differs, nothing is saved.
+        // At least one flag must differ from the stored ones and IS_CHANGE_DISCOUNT must be TRUE.
         if (Base.TRUE.equals(isChangeDiscount)
-                && !pay.getIsMinConsumeRatio().equals(isMinConsumeRatio)
-                && !pay.getIsServiceFeeRatio().equals(isServiceFeeRatio)) {
+                && (!pay.getIsMinConsumeRatio().equals(isMinConsumeRatio)
+                || !pay.getIsServiceFeeRatio().equals(isServiceFeeRatio))) {
             pay.setIsMinConsumeRatio(isMinConsumeRatio);
             pay.setIsServiceFeeRatio(isServiceFeeRatio);
             needUpdate = true;
