@@ -267,6 +267,7 @@ public class CardServiceImpl implements ICardService {
     private List<DegreeFlow> queryDegreeFlows(String cardId, String payId) {
         QueryBuilder deQueryBuilder = queryBuilderFactory.createQueryBuilder(DegreeFlow.class);
         deQueryBuilder.eq("ACTION", (short) 1);
+        deQueryBuilder.eq("STATUS", (short) 1);
         deQueryBuilder.eq("CARDID", cardId);
         deQueryBuilder.eq("PAYID", payId);
         List<DegreeFlow> degreeFlows = baseDAO.query(DegreeFlow.class, deQueryBuilder);
