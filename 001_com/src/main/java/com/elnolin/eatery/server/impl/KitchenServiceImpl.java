@@ -147,7 +147,7 @@ public class KitchenServiceImpl implements IKitchenService {
 			// 实例加单无效
 			return new KitchenResult(false, true, false, "MULTI_000750");
 		}
-		if (!InstanceGetBill.STATUS_CONFIRM.equals(instanceGetBill.getIsValid())) {
+		if (!InstanceGetBill.STATUS_CONFIRM.equals(instanceGetBill.getStatus())) {
 			// 实例加单无效
 			return new KitchenResult(false, true, false, "MULTI_000749");
 		}
@@ -161,7 +161,7 @@ public class KitchenServiceImpl implements IKitchenService {
 		qb.ne("ID", instanceGetBillId);
 
 		List<InstanceGetBill> ars = this.baseDAO.query(InstanceGetBill.class, qb);
-		if (ars != null && !ars.isEmpty()) {
+		if (!isReplace && ars != null && !ars.isEmpty()) {
 			InstanceGetBill replaceBill = ars.iterator().next();
 			String template = new String(mapService.getSourceValue("MULTI_000756", Platform.getCurrentLanguage(),
 					Platform.getCurrentShopKind(), Platform.getEntityId()));
@@ -248,7 +248,7 @@ public class KitchenServiceImpl implements IKitchenService {
 			// 实例加单无效
 			return new KitchenResult(false, true, false, "MULTI_000750");
 		}
-		if (!InstanceGetBill.STATUS_CONFIRM.equals(instanceGetBill.getIsValid())) {
+		if (instanceGetBill.getStatus() != null && instanceGetBill.getStatus() >= InstanceGetBill.STATUS_END) {
 			// 实例加单无效
 			return new KitchenResult(false, true, false, "MULTI_000749");
 		}
@@ -294,7 +294,7 @@ public class KitchenServiceImpl implements IKitchenService {
 					// 实例加单无效
 					return new KitchenResult(false, true, false, "MULTI_000750");
 				}
-				if (!InstanceGetBill.STATUS_CONFIRM.equals(instanceGetBill.getIsValid())) {
+				if (instanceGetBill.getStatus() != null && instanceGetBill.getStatus() >= InstanceGetBill.STATUS_END) {
 					// 实例加单无效
 					return new KitchenResult(false, true, false, "MULTI_000749");
 				}
@@ -908,7 +908,11 @@ public class KitchenServiceImpl implements IKitchenService {
 		Calendar cal = Calendar.getInstance();
 
 		// 转菜时间
-		appendPipeSegment(sb, dateFormat.format(cal.getTime()));
+		String opTimeText;
+		synchronized (dateFormat) {
+			opTimeText = dateFormat.format(cal.getTime());
+		}
+		appendPipeSegment(sb, opTimeText);
 
 		String pantryPointName = null;
 
@@ -949,10 +953,16 @@ public class KitchenServiceImpl implements IKitchenService {
 		} else if (instance != null) {
 			sb.append("|");
 			Double price = instance.getPrice();
+			String priceText;
+			String totalText;
+			synchronized (numberFormat) {
+				priceText = numberFormat.format(price);
+				totalText = numberFormat.format(price * instanceGetBill.getRealAccountNum());
+			}
 			// 单价
-			appendPipeSegment(sb, numberFormat.format(price));
+			appendPipeSegment(sb, priceText);
 			// 总价
-			appendPipeSegment(sb, numberFormat.format(price * instanceGetBill.getRealAccountNum()));
+			appendPipeSegment(sb, totalText);
 		} else {
 			sb.append("|");
 			// 单价
