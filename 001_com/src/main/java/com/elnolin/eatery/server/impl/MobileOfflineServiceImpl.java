@@ -267,6 +267,10 @@ public class MobileOfflineServiceImpl implements IMobileOfflineService {
 		Platform.setCurrentUser(opUserId);
 
 		Order order = baseService.get(Order.class, orderId);
+		if (order == null) {
+			messages.add("您点菜的订单不存在！");
+			return new SendResult(null, null, messages);
+		}
 		Short toPrint = isPrint ? Base.TRUE : Base.FALSE;
 		if (!toPrint.equals(order.getIsPrint())) {
 			order.setIsPrint(toPrint);
