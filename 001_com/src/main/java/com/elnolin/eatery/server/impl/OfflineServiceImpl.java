@@ -162,7 +162,7 @@ public class OfflineServiceImpl implements IOfflineService {
 			throw new BizException("MULTI_000638");
 		}
 		
-		if(offLineVO.getOrder().equals(null)){
+		if(offLineVO.getOrder() == null){
 			throw new BizException("MULTI_000733");
 		}
 		
@@ -180,6 +180,9 @@ public class OfflineServiceImpl implements IOfflineService {
 				// Otherwise an earlier upload of this order is looked up in the offline table. A
 				// hit leaves offlineOrder non-null, so no second order is created.
 				offlineOrder = baseDAO.get(OfflineOrder.class,order.getId());
+				if(offlineOrder != null){
+					offLineResult.setOrderId(offlineOrder.getFlowNo());
+				}
 			}else{
 				offlineOrder = new OfflineOrder();
 				offlineOrder.setFlowNo(tempOrder.getId());
@@ -325,13 +328,14 @@ public class OfflineServiceImpl implements IOfflineService {
 	 */
 	private static void addChildInstans(OffLineInstanceVO offLinevoInstance, OffLineInstanceVO[] instanceVOs) {
 		// Collects only the direct children of the given dish. Each child keeps the parent's
-		// device-side id as parentId. Only base, make and spec fields are copied. With no children
+		// device-side id as parentId. Only kind, base, make and spec fields are copied. With no children
 		// the result is an empty array, not null.
 		List<Instance> instances = new ArrayList<Instance>();
 		for(OffLineInstanceVO offLinevo : instanceVOs){
 			if(offLinevo.getParentId() != null && offLinevoInstance.getId().equals(offLinevo.getParentId())){
 				Instance instance = new Instance();
 				instance.setParentId(offLinevoInstance.getId());
+				instance.setKind(offLinevo.getKind());
 				copyBaseFields(offLinevo,instance);
 				instance.setMakeId(offLinevo.getMakeId());
 				instance.setMakeName(offLinevo.getMakeName());
@@ -523,7 +527,7 @@ public class OfflineServiceImpl implements IOfflineService {
 				TotalPay totalPay = baseDAO.get(TotalPay.class, order.getTotalpayId());
 				// An order with no total-pay record is reported as not printed.
 				if(totalPay != null){
-					order.setIsPrinted((totalPay.getPrintnum1() > 0 && totalPay.getPrintnum1() > 0) ? Base.TRUE : Base.FALSE);
+					order.setIsPrinted((totalPay.getPrintnum1() > 0 || totalPay.getPrintnum2() > 0) ? Base.TRUE : Base.FALSE);
 				}else{
 					order.setIsPrinted(Base.FALSE);
 				}
