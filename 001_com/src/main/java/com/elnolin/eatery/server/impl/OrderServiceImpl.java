@@ -1710,13 +1710,13 @@ public class OrderServiceImpl implements IOrderService {
                     if (seat != null && !StringUtil.isEmpty(seat.getAreaId())) {
                         Area area = (Area) service.baseDAO.get(Area.class, seat.getAreaId());
                         if (area != null) {
-                            new StringBuilder().append(area.getName()).append(seatName);
+                            seatName = new StringBuilder().append(area.getName()).append(seatName).toString();
                         }
                     }
                 }
 
                 // 开台消费人数与单号
-                msg.append("|").append(tempOrder.getPeopleCount())// 人数
+                msg.append(seatName).append("|").append(tempOrder.getPeopleCount())// 人数
                         .append("|").append(tempOrder.getCode()).append("|");
                 //基本单位数量
                 msg.append(instance.getNum()).append("-").append(instance.getUnit());
@@ -1752,7 +1752,10 @@ public class OrderServiceImpl implements IOrderService {
 
                 // 下单时间
                 Calendar calendar = Calendar.getInstance();
-                String orderTime = timeFormat.format(calendar.getTime());
+                String orderTime;
+                synchronized (timeFormat) {
+                    orderTime = timeFormat.format(calendar.getTime());
+                }
                 appendField(msg, orderTime);
                 // 套菜子菜打印所属的父级菜名
                 if (StringUtils.isNotEmpty(instance.getParentId())) {
@@ -1766,9 +1769,11 @@ public class OrderServiceImpl implements IOrderService {
                     msg.append("|");
                     Double price = instance.getPrice();
                     //单价
-                    appendField(msg, decimalFormat.format(price));
-                    // 总价
-                    appendField(msg, decimalFormat.format(price * instance.getAccountNum()));
+                    synchronized (decimalFormat) {
+                        appendField(msg, decimalFormat.format(price));
+                        // 总价
+                        appendField(msg, decimalFormat.format(price * instance.getAccountNum()));
+                    }
                 }
                 //服务人员
                 if (StringUtils.isNotBlank(instance.getWorkerId())) {
@@ -1980,7 +1985,7 @@ public class OrderServiceImpl implements IOrderService {
                             }
 
                             instanceChangeService.deductMenuBalance(childInstance.getMenuId(), status,
-                                    diff * childInstance.getAccountNum(), diff * childInstance.getNum(), forceUpdate);
+                                    diff * childInstance.getNum(), diff * childInstance.getAccountNum(), forceUpdate);
 
                         }
                     });
@@ -2046,8 +2051,9 @@ public class OrderServiceImpl implements IOrderService {
      */
     @Override
     public boolean isCanGive(String instanceId) {
-        // Returns true only when a menu with this id exists and its isGive is TRUE.
-        Menu menu = this.findMenu(instanceId);
+        // Returns true only when the instance's menu exists and its isGive is TRUE.
+        Instance instance = StringUtil.isEmpty(instanceId) ? null : this.baseDAO.get(Instance.class, instanceId);
+        Menu menu = instance == null ? null : this.findMenu(instance.getMenuId());
         if (menu != null && menu.getIsGive().equals(Base.TRUE)) {
             return true;
         }
@@ -2145,7 +2151,7 @@ public class OrderServiceImpl implements IOrderService {
             wobuilder.orderByDesc("OPTIME");
             List<WaitingOrder> woList = baseDAO.query(WaitingOrder.class, wobuilder);
             if (woList != null && !woList.isEmpty()) {
-                String confirmedId = woList.iterator().next().getId();
+                String confirmedId = woList.iterator().next().getOrderId();
                 for (Order order : orderInfoList) {
                     if (confirmedId.equals(order.getId())) {
                         orderId = confirmedId;
