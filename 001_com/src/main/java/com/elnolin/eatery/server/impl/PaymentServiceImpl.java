@@ -203,19 +203,22 @@ public class PaymentServiceImpl implements IPaymentService {
                     this.savePayDetails(op.getId(), payDetails);
                     op.setOpUserId(operatorId);
                     this.baseDAO.update(op);
-                    break;
+                    return op.getId();
                 }
             }
         } else {
-            // Each earlier pay with the same card is deleted and reversed on the card service
-            // before the new pay is saved. This stops the card from being charged twice.
+            // Each earlier pay with the same card is deleted, and reversed on the card service when
+            // its fee is non-zero, before the new pay is saved. This stops the card from being
+            // charged twice.
             if (oldPays != null && !oldPays.isEmpty()) {
                 for (Iterator<Pay> it = oldPays.iterator(); it.hasNext(); ) {
                     Pay op = it.next();
                     this.baseDAO.delete(Pay.class, op.getId(), op.getLastVer());
                     // 同步回客显卡
-                    this.customCardService.cancelPay(op.getCardEntityId(),
-                            op.getCardId(), op.getId(), operatorId);
+                    if (op.getFee() != 0) {
+                        this.customCardService.cancelPay(op.getCardEntityId(),
+                                op.getCardId(), op.getId(), operatorId);
+                    }
                 }
             }
             pay.updatePay();
