@@ -58,6 +58,7 @@ import com.elnolin.query.QueryBuilder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -71,6 +72,7 @@ import org.springframework.beans.factory.annotation.Configurable;
 import org.springframework.jdbc.datasource.ConnectionHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
@@ -221,6 +223,7 @@ public class PdaServiceImpl implements IPdaService {
 	}
 
 	@Override
+	@Transactional
 	public BaseResult createReserveOrder(final String seatCode, final String peopleCount,
 			final String operatorId) {
 		BaseResult r = new BaseResult();
@@ -326,6 +329,7 @@ public class PdaServiceImpl implements IPdaService {
 			r.setMessage(e.getMessage());
 			logger.error("点菜宝临时菜出错！(srcSeatCode:" + seatCode + "kindMenuCode:" + kindMenuCode
 					+ "price:" + price + "," + "operatorId:" + operatorId + ")", e);
+			TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
 		}
 		return r;
 	}
@@ -584,7 +588,7 @@ public class PdaServiceImpl implements IPdaService {
 		try {
 			List<ReserveOrderView> orderViews = this.reserveService.queryReserverOrders(null, null, null, false);
 
-			Map areaSeats = new HashMap();
+			Map areaSeats = new LinkedHashMap();
 
 			List<Seat> seats = this.findSeatsByArea(null);
 
@@ -694,7 +698,7 @@ public class PdaServiceImpl implements IPdaService {
 
 			}
 
-			Map areaSeats = new HashMap();
+			Map areaSeats = new LinkedHashMap();
 			for (Area area : areas) {
 				for (Seat emptySeat : (List<Seat>) emptySeats) {
 					if (!emptySeat.getAreaId().equals(area.getId()))
@@ -913,6 +917,9 @@ public class PdaServiceImpl implements IPdaService {
 
 			if (!StringUtil.isEmpty(instanceId)) {
 				orderService.cancelInstance(instanceId, accountNum, num, lastVer, remark, operatorId);
+			} else {
+				r.setSussess(false);
+				r.setMessage("MULTI_000649" + menuCode + "MULTI_000613");
 			}
 			
 		} catch (Exception e) {
@@ -1064,6 +1071,13 @@ public class PdaServiceImpl implements IPdaService {
 		int errCount = 0;
 		Map<String, List<Instance>> instances = new HashMap();
 		for (DcjInstanceVO vo : dcjInstanceVOs) {
+			try {
+				instance = buildInstance(operatorId, order, vo);
+			} catch (BizException e) {
+				errCount++;
+				errorMessage.append(e.getMessage()).append(separator);
+				continue;
+			}
 			String key = vo.getRowNo() + vo.getSuitMenus();
 			List instanceTemp = null;
 			if (instances.containsKey(key)) {
@@ -1073,7 +1087,6 @@ public class PdaServiceImpl implements IPdaService {
 				instances.put(key, instanceTemp);
 			}
 
-			instance = buildInstance(operatorId, order, vo);
 			instanceTemp.add(instance);
 		}
 
@@ -1961,11 +1974,11 @@ public class PdaServiceImpl implements IPdaService {
 		int charBytes = 0;
 		char[] chars = toTruncate.toCharArray();
 		for (int j = 0; j < chars.length; j++) {
-			charBytes = chars[j] > 'Ā' ? 2 : 1;
+			charBytes = String.valueOf(chars[j]).getBytes().length;
 			byteCount += charBytes;
 			if (byteCount == maxBytes)
 				return toTruncate.substring(0, j + 1);
-			if ((byteCount == maxBytes + 1) && (charBytes == 2))
+			if (byteCount > maxBytes)
 				return toTruncate.substring(0, j);
 		}
 		return "";
