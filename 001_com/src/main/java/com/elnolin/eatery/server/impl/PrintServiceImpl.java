@@ -165,6 +165,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 			// With isCached true, no buffer is created and null is returned. An IOException while
 			// writing the device header is logged and also yields null.
 			if(!isCached){
+				printUtil.assertNotNull(printer,"MULTI_001055" + printerId);
 				byteOutputStream = createPrinterStream(printer);
 			}
 
@@ -1191,10 +1192,12 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		final List<BillDetail> list = billService.getShiftBills(Area_Id, User_Id, operator_Id);
 		printUtil.assertNotNull(list, "MULTI_001072");
 
-		// The end time is the freeze time formatted as "HH:mm" (for example "18:30"), and the date
+		// The end time is the freeze time, or the current time when no freeze time is set,
+		// formatted as "HH:mm" (for example "18:30"), and the date
 		// range is its day formatted as "yyyy-MM-dd". The begin time is left empty, the query type
 		// is 0 and the view type is null.
-		final Date freezeTime = freezeTimeService.getFreezeTime();
+		final Date setFreezeTime = freezeTimeService.getFreezeTime();
+		final Date freezeTime = setFreezeTime != null ? setFreezeTime : new Date();
 		final String endTime = new SimpleDateFormat("HH:mm").format(freezeTime);
 		final String dateRange = new SimpleDateFormat("yyyy-MM-dd").format(freezeTime);
 
@@ -1613,8 +1616,11 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 				}
 			}
 			TotalPay totalPay = this.baseService.get(TotalPay.class, totalPayId);
-			totalPay.setPrintnum1(totalPay.getPrintnum1()+1);
-			this.baseService.update(totalPay);
+			if (totalPay != null) {
+				int printNum1 = totalPay.getPrintnum1() == null ? 0 : totalPay.getPrintnum1();
+				totalPay.setPrintnum1(printNum1 + 1);
+				this.baseService.update(totalPay);
+			}
 		}
 
 	}
