@@ -125,7 +125,7 @@ public class ReserveJobTest extends DeviceTestBase {
         assertEquals(Reserve.STATUS_REACH, reserveOrders(vo.getId()).get(0).getReserveStatus());
 
         String url = reserves.getExportFileUrl(null, "1", null, null, null, -1);
-        assertEquals("download_files/reserveInfo.xls", url);
+        assertTrue(url, url.matches("download_files/reserveInfo_[0-9a-f-]{36}\\.xls"));
         HSSFSheet sheet = new HSSFWorkbook(new FileInputStream(new File(CorePlatform.getWebRoot(), url))).getSheetAt(0);
         HSSFRow row = null;
         for (int i = 1; i <= sheet.getLastRowNum(); i++) {

@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.time.DateUtils;
@@ -260,8 +261,8 @@ public class ReserveServiceImpl implements IReserveService {
      */
     private static String exportToFile(String[][] records) {
         String relativePath = "download_files/";
-        String filename = "reserveInfo";
-        // The name is fixed, so each export overwrites the last file. The return value is the path
+        String filename = "reserveInfo_" + UUID.randomUUID().toString();
+        // Each export gets its own file name. The return value is the path
         // relative to the web root.
         String filePath = Platform.getWebRoot() + "/" + relativePath + filename + ".xls";
 
@@ -676,7 +677,7 @@ public class ReserveServiceImpl implements IReserveService {
     public String checkReserve(Reserve reserve, String[] seatIds) {
         Long reserveDate = reserve.getReserveDate();
         if (reserveDate == null) {
-            Assert.notNull(reserve, "预定时间不能为空！");
+            Assert.notNull(reserveDate, "预定时间不能为空！");
         }
 
         //校验座位订台时前后一小时内是否有预订信息
