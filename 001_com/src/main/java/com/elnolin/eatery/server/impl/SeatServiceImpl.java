@@ -757,10 +757,12 @@ public class SeatServiceImpl implements ISeatService {
             }
         }
 
-        // "<EMPTY_USER>" is set only when opUserId is null; workerId then falls back to the
-        // order's own opUserId.
+        // "<EMPTY_USER>" is set when opUserId is null, otherwise opUserId is stored; workerId then
+        // falls back to the order's own opUserId.
         if (opUserId == null) {
             object.setOpUserId("<EMPTY_USER>");
+        } else {
+            object.setOpUserId(opUserId);
         }
 
         if (StringUtil.isEmpty(object.getWorkerId())) {
@@ -1414,8 +1416,8 @@ public class SeatServiceImpl implements ISeatService {
 
     @Transactional(readOnly = false)
     private void refreshSeatStatuses(List<String> changeList, Map<String, SeatStatus> statusMap, MultiMap orderMap) {
-        // A seat with orders always becomes STATUS_OPEN here, never STATUS_USED. Unlike
-        // processSeatStatus, peopleCount is unboxed directly, so each order needs one.
+        // A seat with orders always becomes STATUS_OPEN here, never STATUS_USED. As in
+        // processSeatStatus, a null peopleCount counts as 0.
         if (changeList == null || changeList.size() == 0) {
             return;
         }
@@ -1426,7 +1428,7 @@ public class SeatServiceImpl implements ISeatService {
             int peopleNum = 0;
             if (ss != null && ss.size() > 0) {
                 for (Object obj : ss) {
-                    peopleNum += ((Order) obj).getPeopleCount();
+                    peopleNum += toIntOrZero(((Order) obj).getPeopleCount());
                 }
             }
             seatStatus.setPeopleCount(peopleNum);
@@ -1452,7 +1454,7 @@ public class SeatServiceImpl implements ISeatService {
                 int peopleNum = 0;
                 if (ss != null && ss.size() > 0) {
                     for (Object obj : ss) {
-                        peopleNum += ((Order) obj).getPeopleCount();
+                        peopleNum += toIntOrZero(((Order) obj).getPeopleCount());
                     }
                 }
                 seatStatus.setPeopleCount(peopleNum);
