@@ -256,6 +256,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
             item.setWorkerId(workerId);
         }
         item.updateFee();
+        item.setOpUserId(opUserId);
         this.applySuitDetails(item, order, zeroPrice, sendPrint);
         return item;
     }
@@ -342,8 +343,8 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         changedItem.setMakeName(StringUtil.emptyToNull(makeName));
         changedItem.setSpecDetailId(StringUtil.emptyToNull(specDetailId));
         changedItem.setWorkerId(workerId);
-        // The child's operator is copied from the parent.
-        changedItem.setOpUserId(StringUtil.emptyToNull(parent.getOpUserId()));
+        // The child's operator is the given opUserId.
+        changedItem.setOpUserId(StringUtil.emptyToNull(opUserId));
 
         // Pricing must run before the save, since it sets kind, status and fee and adds the fee to
         // the parent. The parent is then updated with the new total.
@@ -461,13 +462,13 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
         if (!Instance.STATUS_WAIT_SEND.equals(originalChild.getStatus())) {
             // 修改非待发（已发、已上）数据，需要新增一条已取消的原数据
             // 增加退菜记录
-            this.cancelChildQuantity(originalChild, areaId, originalChild.getNum(), originalChild.getAccountNum(), originalChild.getLastVer(),opUserId);
+            this.cancelChildQuantity(originalChild, areaId, originalChild.getAccountNum(), originalChild.getNum(), originalChild.getLastVer(),opUserId);
             this.baseDAO.save(changedItem);
         } else {
             // 修改未发\待发数据
             // 记录退菜以便通知
             this.instanceChangeService.deductMenuBalance(originalChild.getMenuId(), changedItem.getStatus(),
-                    -originalChild.getNum() * parent.getNum(), -originalChild.getNum() * parent.getNum(), sendPrint);
+                    -originalChild.getNum() * parent.getNum(), -originalChild.getAccountNum() * parent.getAccountNum(), sendPrint);
             this.baseDAO.update(changedItem);
         }
         this.baseDAO.update(parent);
@@ -764,7 +765,9 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
                                             Double accountNum, String accountUnit, String kindMenuId,
                                             String taste, String memo, String prodPlanId,
                                             Integer lastVer, String workerId, String opUserId) {
-    	return this.updateSelfChildInstanceWithPrice(instanceId, name, num, unit, accountNum, accountUnit, 0d, kindMenuId,
+    	Instance current = StringUtil.isEmpty(instanceId) ? null : this.baseDAO.get(Instance.class, instanceId);
+    	return this.updateSelfChildInstanceWithPrice(instanceId, name, num, unit, accountNum, accountUnit,
+    			current == null ? Double.valueOf(0d) : current.getPrice(), kindMenuId,
     			taste, memo, prodPlanId, lastVer, workerId, opUserId);
     }
     
@@ -914,7 +917,7 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
             // The suit's price builds up from each child's fee. The suit is updated once at the
             // end to store the total.
             item.addPrice(detail.getFee());
-            item.addMemberPrice(detail.getMemberPrice());
+            item.addMemberPrice(detail.updateMemberFee());
             detail.setWorkerId(item.getWorkerId());
             this.baseDAO.save(detail);
         }
@@ -1161,10 +1164,11 @@ public class SuitMenuServiceImpl implements ISuitMenuService {
     }
      
 	/**
-	 * No readOnly override here, so the class-level read-only transaction applies. No child
+	 * The class-level read-only default is turned off here, as this method writes. No child
 	 * instances are created.
 	 */
 	@Override
+	@Transactional(readOnly = false)
 	public Instance addParentSuit(String orderId, String menuId, Double num,
 			String taste, boolean sendPrint, boolean sendTurn, String workerId,
 			String opUserId) {
