@@ -254,6 +254,7 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 			QueryBuilder queryBuilder = this.queryBuilderFactory
 					.createQueryBuilder(User.class);
 			queryBuilder.eq("CARDNO", cardNo);
+			queryBuilder.eq("ISVALID", Base.TRUE);
 			List<User> users = this.baseDAO.query(User.class, queryBuilder);
 			if (users != null && !users.isEmpty()) {
 				User user = users.iterator().next();
