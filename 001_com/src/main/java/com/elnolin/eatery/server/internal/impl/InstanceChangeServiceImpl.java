@@ -68,6 +68,7 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
         deductMenuBalance(menuId, balanceStatus, changeNum, changeNum, isPrint);
         QueryBuilder builder = queryBuilderFactory.createQueryBuilder(Instance.class);
         // 子菜品的冲减数量按子菜品数量乘以父菜品的变更数量计算
+        builder.ne("STATUS", Instance.STATUS_CANCEL);
         builder.eq("PARENTID", instanceId);
         List<Instance> children = baseDAO.query(Instance.class, builder);
         for (Instance child : children) {
