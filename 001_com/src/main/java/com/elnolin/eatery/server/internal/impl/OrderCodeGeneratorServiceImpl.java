@@ -116,7 +116,7 @@ public class OrderCodeGeneratorServiceImpl implements IOrderCodeGeneratorService
 	 * @return 流水号
 	 */
 	@Override
-	public final Integer nextQueueCode(Date date) {
+	public synchronized final Integer nextQueueCode(Date date) {
 		Integer num = null;
 		QueryBuilder queryBuilder = null;
 		do {
