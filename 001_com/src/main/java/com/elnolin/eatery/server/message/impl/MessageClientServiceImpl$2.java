@@ -27,8 +27,10 @@ class MessageClientServiceImpl$2 implements Runnable {
 				if (this.messageClientService.entityId != null) {
 					break;
 				}
+			} else {
+				break;
 			}
 		}
-		new Thread(this.messageClientService.initRunnable).start();
+		new Thread(this.messageClientService.messageInitRunnable).start();
 	}
 }
