@@ -133,13 +133,14 @@ public class MessageClientServiceImpl implements IMessageClientService,
 
 		String result;
 
-		try {
-			result = this.remoteCall.call("1001");
-		} catch (Throwable e) {
-			logger.error("refreshWaitOrderFromServer() - end with exception", e);
-			SleepUtils.sleep(1000);
-			refreshWaitOrderFromServer();
-			return;
+		while (true) {
+			try {
+				result = this.remoteCall.call("1001");
+				break;
+			} catch (Throwable e) {
+				logger.error("refreshWaitOrderFromServer() - end with exception", e);
+				SleepUtils.sleep(1000);
+			}
 		}
 		// The server's literal text "null" means there are no orders.
 		if ("null".equals(result)) {
@@ -244,7 +245,7 @@ public class MessageClientServiceImpl implements IMessageClientService,
 							try {
 								Thread.sleep(5000);
 							} catch (InterruptedException e) {
-								// DO NOTHING....
+								return;
 							}
 							loadEntityId2();
 							if (entityId != null) {
