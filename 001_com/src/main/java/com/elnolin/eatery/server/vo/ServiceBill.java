@@ -234,7 +234,7 @@ public class ServiceBill implements IKeepClassMember, Serializable {
         this.originServiceCharge = NumberUtils.add(this.originServiceCharge, src.originServiceCharge);
         if (src.getOrderFees() != null) {
             if (this.orderFees == null) {
-                this.orderFees = src.getOrderFees();
+                this.orderFees = new ArrayList<>(src.getOrderFees());
             } else {
                 this.orderFees.addAll(src.getOrderFees());
             }
