@@ -63,7 +63,7 @@ public class CashRegisterServlet extends HttpServlet {
     private IMobileOfflineService mobileOfflineService;
     
     private String entityId;
-    private Short customerKind;
+    private volatile Short customerKind;
     
     @Override
     public void init(ServletConfig config) throws ServletException {
@@ -100,13 +100,13 @@ public class CashRegisterServlet extends HttpServlet {
                     builder.eq("ISVALID", Base.TRUE);
                     List<Shop> shops = baseService.query(Shop.class, builder);
                     if (shops != null && !shops.isEmpty()) {
-                        this.customerKind = shops.get(0).getCustomerKind();
                         builder = new QueryBuilder();
                         builder.eq("ISVALID", Base.TRUE);
                         List<Entity> entities = baseService.query(Entity.class, builder);
                         if (entities != null && !entities.isEmpty()) {
                             entityId = entities.get(0).getId();
                         }
+                        this.customerKind = shops.get(0).getCustomerKind();
                     } else {// 尚未初始化, 直接返回错误
                         writeError("远程调用出错，服务器尚未初始化！", response);
                         return;
