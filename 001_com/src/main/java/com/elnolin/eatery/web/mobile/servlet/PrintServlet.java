@@ -42,7 +42,7 @@ public class PrintServlet extends HttpServlet {
 
 	private String entityId = null;
 
-	private Short customerKind = null;
+	private volatile Short customerKind = null;
 
 	/**
 	 * (non-Javadoc)
@@ -98,13 +98,14 @@ public class PrintServlet extends HttpServlet {
 						writeErrorText("远程调用出错，服务器尚未初始化！", resp);
 						return;
 					}
-					customerKind = shopList.get(0).getCustomerKind();
+					Short kind = shopList.get(0).getCustomerKind();
 
 					new QueryBuilder().eq("ISVALID", Base.TRUE);
 					List<Entity> entityList = baseService.query(Entity.class, queryBuilder);
 					if (entityList != null && !entityList.isEmpty()) {
 						entityId = entityList.get(0).getId();
 					}
+					customerKind = kind;
 				}
 			}
 		}
