@@ -97,7 +97,6 @@ public class SignInJobTest extends LoginTestSupport {
 
         assertTrue(pad("FORBIDALLSIGNUSER").get("success").getAsBoolean());
         assertEquals(null, flowOf(stranger.getId()));
-        assertEquals("TESTER", pad("GETSIGNFLOWLIST").getAsJsonArray("signFlowVOs").get(0).getAsJsonObject()
-                .get("username").getAsString());
+        assertEquals(0, pad("GETSIGNFLOWLIST").getAsJsonArray("signFlowVOs").size());
     }
 }

@@ -325,6 +325,7 @@ public class IPadCashServlet extends HttpServlet {
             Platform.setUuidEntityId(entityId);
         } else {
             Platform.setEntityId(null);
+            synchronized (IPadCashServlet.class) {
             if (customerKind == null) {
                 QueryBuilder qb = new QueryBuilder();
                 qb.eq("ISVALID", Base.TRUE);
@@ -347,6 +348,7 @@ public class IPadCashServlet extends HttpServlet {
 
             Platform.setShopCustomerKind(customerKind);
             Platform.setUuidEntityId(uuidEntityId);
+            }
         }
 
         // 将当前语言设置到上下文当中
@@ -1043,7 +1045,7 @@ public class IPadCashServlet extends HttpServlet {
                         -1);
                 message.setReserveVOs(reserves);
             } else if (status.equals(Reserve.STATUS_VALID + "")) {
-                List reserves = reserveService.getReserveVOs(null, null, null, null, Reserve.STATUS_PREPARE.intValue(),
+                List reserves = reserveService.getReserveVOs(null, null, null, null, Reserve.STATUS_VALID.intValue(),
                         -1);
                 message.setReserveVOs(reserves);
             }
@@ -1216,15 +1218,6 @@ public class IPadCashServlet extends HttpServlet {
                 }
             }
 
-            // 追加一条固定的签到记录
-            vo = new SignFlowVO();
-            vo.setUsername("TESTER");
-            Calendar calendar = Calendar.getInstance();
-            // 设置成28个小时以后
-            calendar.add(Calendar.HOUR, 28);
-            vo.setSignDate(calendar.getTimeInMillis());
-            vo.setSignMode(1);
-            signFlowVOs.add(vo);
             message.setSignFlowVOs(signFlowVOs);
         } catch (Exception e) {
             message = new SignFlowResultMessage(Boolean.FALSE, "MULTI_000701" + e.getMessage());
@@ -1280,6 +1273,7 @@ public class IPadCashServlet extends HttpServlet {
 
         } catch (WriterException e) {
             message = new ResultMessage(Boolean.FALSE, "MULTI_000697");
+            writeResult(message, response);
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
