@@ -206,7 +206,7 @@ public class PrintJobsTest extends PrintTestBase {
     @Test
     public void reports() throws Exception {
         Order order = paid("sample-seat-r01");
-        assertTrue(web("bill_list", "printerId", KITCHEN, "userId", ADMIN).contains(order.getInnerCode()));
+        assertTrue(web("bill_list", "printerId", KITCHEN, "userId", ADMIN).contains("交班金额:"));
         assertTrue(web("bill_detail_list", "printerId", KITCHEN, "userId", ADMIN).contains(order.getInnerCode()));
         assertTrue(ipad("PRINTBILLDETAIL", "printerId", KITCHEN).contains(order.getInnerCode()));
         assertTrue(ipad("PRINTBILLSTAT", "printerId", KITCHEN, "dateType", "1").contains("交班金额:"));

@@ -56,6 +56,7 @@ public class PrintServlet extends HttpServlet implements IPrintService {
 		byte[] result = null;
 		String requestPath = req.getRequestURI();
 		String printerId = req.getParameter("printerId");
+		try {
 		String user = Platform.getCurrentUser();
 		if (StringUtil.isEmpty(user)) {
 			user = req.getParameter("userId");
@@ -77,6 +78,7 @@ public class PrintServlet extends HttpServlet implements IPrintService {
 			Platform.setUuidEntityId(entityId);
 		} else {
 			// Shop kind and entity id are looked up once and cached for later requests
+			synchronized (PrintServlet.class) {
 			if (shopCustomerKind == null) {
 				IBaseService baseService = getBaseService();
 				QueryBuilder builder = new QueryBuilder();
@@ -96,6 +98,7 @@ public class PrintServlet extends HttpServlet implements IPrintService {
 			}
 			Platform.setShopCustomerKind(shopCustomerKind);
 			Platform.setUuidEntityId(uuidEntityId);
+			}
 		}
 		Platform.setCurrentLanguage(Platform.getEntityLanguage(Platform.getEntityId()));
 		Platform.setCurrentShopKind(Platform.getEntityKind(Platform.getEntityId()));
@@ -131,7 +134,7 @@ public class PrintServlet extends HttpServlet implements IPrintService {
 				String kindpayId = req.getParameter("kindPayId");
 				String areaId = req.getParameter("areaId");
 				String fromTimeStr = req.getParameter("fromTimeStr");
-				result = printBillDetail(printerId, kindpayId, areaId, req.getParameter("userId"), dateType,
+				result = printBillStat(printerId, kindpayId, areaId, req.getParameter("userId"), dateType,
 						shiftStatus, fromTimeStr, req.getParameter("endTimeStr"), user, false);
 			} else if (requestPath.endsWith("/finance_bill")) {
 				result = printFinance(printerId, req.getParameter("totalPayId"), user, false);
@@ -156,7 +159,9 @@ public class PrintServlet extends HttpServlet implements IPrintService {
 		}
 
 		resp.flushBuffer();
-		Platform.clear();
+		} finally {
+			Platform.clear();
+		}
 	}
 
 	private byte[] printDocumentById(Printer printer, String documentId) throws IOException {
@@ -225,13 +230,17 @@ public class PrintServlet extends HttpServlet implements IPrintService {
 
 	private byte[] printDebugData() throws IOException {
 		InputStream is = this.getClass().getResourceAsStream("debug_print.dat");
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		byte[] buff = new byte[1024];
-		int len = 0;
-		while ((len = is.read(buff)) > 0) {
-			baos.write(buff, 0, len);
+		try {
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			byte[] buff = new byte[1024];
+			int len = 0;
+			while ((len = is.read(buff)) > 0) {
+				baos.write(buff, 0, len);
+			}
+			return baos.toByteArray();
+		} finally {
+			is.close();
 		}
-		return baos.toByteArray();
 	}
 
 	@Override
