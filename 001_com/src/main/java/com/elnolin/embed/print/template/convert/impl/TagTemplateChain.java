@@ -28,7 +28,7 @@ public class TagTemplateChain extends AbstractTemplateChain {
         Matcher matcher = tagPattern.matcher(source);
         int indexStart = 0;
         StringBuilder sb = new StringBuilder();
-        while (matcher.find()) {
+        while (matcher.find(indexStart)) {
             int startIndex = matcher.start();
             int endIndex = matcher.end();
             // The content runs to the first "</c>" after the opening tag, so nested c tags do not
