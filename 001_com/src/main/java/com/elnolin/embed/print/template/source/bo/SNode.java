@@ -115,7 +115,7 @@ public class SNode {
                 // e.g. width 5 with 4 used: a wide character makes 6, so the 4 are emitted with 1
                 // right pad and the character starts the next row.
                 if (finishWidth > totalWidth) {
-                    TNode node = new TNode(cmd, char_sb.toString(), 0, finishWidth - totalWidth);
+                    TNode node = new TNode(cmd, char_sb.toString(), 0, totalWidth - finishWidth + (c > 127 ? 2 : 1) * widthMultiple);
                     nodes.add(node);
                     char_sb = new StringBuilder();
                     char_sb.append(c);
