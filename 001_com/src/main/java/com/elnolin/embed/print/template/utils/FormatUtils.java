@@ -52,6 +52,14 @@ public class FormatUtils {
     } catch (IOException e) {
       // A read failure leaves the map empty, so every Date and Number falls back to toString.
       e.printStackTrace();
+    } finally {
+      if (in != null) {
+        try {
+          in.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
 
   }
