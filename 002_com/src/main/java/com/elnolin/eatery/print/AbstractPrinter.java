@@ -110,17 +110,19 @@ public abstract class AbstractPrinter extends Observable implements Printer {
                     }
 
                 });
-                // The wait is a fixed 30 seconds and does not use checkDelayTime. A timed-out task
-                // is not cancelled and may still be running when the caller gets the exception.
+                // The wait is a fixed 30 seconds and does not use checkDelayTime. A timed-out or
+                // interrupted wait cancels the task, interrupting its pool thread.
                 Object o = future.get(30, TimeUnit.SECONDS);
                 if (o != null && o instanceof PrintException) {
                     throw (PrintException) o;
                 }
             } catch (InterruptedException e) {
+                future.cancel(true);
                 throw new PrintException("Print job interrupted!", e);
             } catch (ExecutionException e) {
                 throw new PrintException("Print error!", e);
             } catch (TimeoutException e) {
+                future.cancel(true);
                 throw new PrintException("Print job time out!", e);
             } finally {
                 // Observers are notified after every attempt, whether it succeeded, failed or
