@@ -122,6 +122,8 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
                 throw new PrintException("MULTI_001092" + e.getMessage());
             } else if (e instanceof PrintException) {
                 throw (PrintException) e;
+            } else {
+                throw new PrintException(e.getMessage(), e);
             }
         } finally {
             // Only the service listener is removed. The job listeners belong to the job created in
@@ -240,7 +242,7 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
     /**
      * Text is measured on a scratch image the size of the imageable area. Only one page is
      * produced unless the body exceeds linePerPage minus the header and footer lines. For example,
-     * linePerPage 40, header 3, footer 2 and body 90 give 91 / 40 = 2 pages.
+     * linePerPage 40, header 3, footer 2 and body 90 give 90 / 35 rounded up = 3 pages.
      */
     private int computerPages(Document document, PageFormat pageFormat) {
         int pages = 0;
@@ -254,7 +256,7 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
         int footerLines = computeLines(graphics, new Block[]{document.getFooter()}, cpl, width);
         int realLines = document.getLinePerPage() - headerLines - footerLines;
         if (realLines > 0 && lines > realLines) {
-            pages = (lines + 1) / document.getLinePerPage();
+            pages = (lines + realLines - 1) / realLines;
         } else {
             pages = 1;
         }
