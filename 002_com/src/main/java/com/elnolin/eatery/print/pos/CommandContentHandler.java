@@ -20,6 +20,7 @@ public class CommandContentHandler extends DefaultHandler {
     private POSCommand command;
     private CommandProvider provider = new CommandProvider();
     private String qName;
+    private StringBuilder text = new StringBuilder();
 
     public CommandContentHandler() {
     }
@@ -30,7 +31,8 @@ public class CommandContentHandler extends DefaultHandler {
      */
     @Override
     public void characters(char[] ch, int begin, int length) throws SAXException {
-        String value = new String(ch, begin, length);
+        text.append(ch, begin, length);
+        String value = text.toString();
 
         if (command != null && qName != null) {
             if (qName.equals(DESCRIPTION)) {
@@ -67,6 +69,7 @@ public class CommandContentHandler extends DefaultHandler {
                 provider.setModel(model);
             }
         }
+        text.setLength(0);
         this.qName = qName;
     }
 }
