@@ -31,9 +31,9 @@ public class DefaultPrinterController extends PrinterControllerAdapter implement
 
     protected byte[] CMD_FONT_FAMILY = new byte[]{29, 77};
 
-    protected byte[] CMD_OPEN_CASHDRAWER = new byte[]{29, 112, 0, 100, 0};
+    protected byte[] CMD_OPEN_CASHDRAWER = new byte[]{27, 112, 0, 100, 0};
 
-    protected byte[] CMD_IMAGE = new byte[]{118, 48, 3};
+    protected byte[] CMD_IMAGE = new byte[]{29, 118, 48, 3};
 
     @Override
     public void cutPaper() throws IOException {
