@@ -116,7 +116,7 @@ public class FlowControlOutputStream extends FilterOutputStream {
 				try {
 					Thread.sleep(time);
 				} catch (InterruptedException e) {
-					// Ignore this exception
+					Thread.currentThread().interrupt();
 				}
 			}
 		}
