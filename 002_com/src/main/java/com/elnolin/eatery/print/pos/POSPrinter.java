@@ -216,11 +216,11 @@ public class POSPrinter extends AbstractPrinter implements Printer {
     }
 
     /**
-     * Clamped to 0..4096 bytes. For example, 8192 becomes 4096.
+     * Clamped to 1..4096 bytes; zero or negative gives 4096. For example, 8192 becomes 4096.
      */
     private int getBufferSize() {
         int buffer = ((POSPrinterConfig) getContext()).getBuffer();
-        return Math.min(Math.max(buffer, 0), DEFAULT_BUFFER_SIZE);
+        return buffer <= 0 ? DEFAULT_BUFFER_SIZE : Math.min(buffer, DEFAULT_BUFFER_SIZE);
     }
 
     /**
@@ -338,7 +338,12 @@ public class POSPrinter extends AbstractPrinter implements Printer {
         for (int i = 0; i < values.length; i++) {
             values[i] = Integer.parseInt(args[i]);
         }
-        Method method = printerService.getClass().getMethod(cmd, typs);
+        Method method;
+        try {
+            method = printerService.getClass().getMethod(cmd, typs);
+        } catch (NoSuchMethodException e) {
+            method = null;
+        }
         if (method != null) {
             // 每个参数单独传入，与 typs 的 int 参数一一对应
             Object[] params = new Object[values.length];
@@ -559,7 +564,9 @@ public class POSPrinter extends AbstractPrinter implements Printer {
                 }
                 length += width;
                 Element e = element.getElement(lineIndex);
-                element.addElement(e);
+                if (lineIndex >= element.getElements().length) {
+                    element.addElement(e);
+                }
                 e.setWidth(width);
                 String value = overages[i];
                 if (!StringUtil.isEmpty(value)) {// 需要拆行
