@@ -91,9 +91,9 @@ public class POSPrinterConfig extends PrinterConfig {
      * @return the buffer
      */
     public int getBuffer() {
-        // A negative value gives 4096. Zero and positive values are returned as set, and
+        // Zero or a negative value gives 4096. Positive values are returned as set, and
         // POSPrinter caps them at 4096.
-        return buffer < 0 ? DEFAULT_BUFFER_SIZE : buffer;
+        return buffer <= 0 ? DEFAULT_BUFFER_SIZE : buffer;
     }
     /**
      * @return the capability
