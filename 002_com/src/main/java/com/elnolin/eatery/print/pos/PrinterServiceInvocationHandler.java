@@ -46,6 +46,7 @@ public class PrinterServiceInvocationHandler implements InvocationHandler {
 			try {
 				Object object = invokeMethod(outputStream, method, args);
 				needFlush = true;
+				outputStream.flush();
 				return object;
 			} catch (NoSuchMethodException e) {
 			}
@@ -98,7 +99,7 @@ public class PrinterServiceInvocationHandler implements InvocationHandler {
 
 	private String getSubString(String string, String prefix) {
 		if (string.trim().startsWith(prefix)) {
-			return string.substring(prefix.length() + 1,
+			return string.trim().substring(prefix.length() + 1,
 					string.trim().trim().length() - 1);
 		}
 		return string.trim();
