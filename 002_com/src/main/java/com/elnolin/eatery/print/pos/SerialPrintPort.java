@@ -104,6 +104,10 @@ public class SerialPrintPort extends AbstractPort {
 			applayFlowControl();
 			logger.info("端口已打开: {}", this);
 		} catch (IOException e) {
+			if (commPort != null) {
+				commPort.close();
+				commPort = null;
+			}
 			String content = new String(Platform.getMapService().getSourceValue( "MULTI_001115", Platform.getEntityLanguage(Platform.getEntityId()), Platform.getEntityKind(Platform.getEntityId()), Platform.getEntityId()));
 			String error = String.format(content,this);
 			throw new IOException(error, e);
@@ -168,7 +172,7 @@ public class SerialPrintPort extends AbstractPort {
 	}
 
 	/**
-	 * Listeners are removed and the port is closed before the streams; stream close errors are
+	 * Listeners are removed and the streams are closed before the port; stream close errors are
 	 * only logged. commPort is cleared in finally, so the next getInputStream or getOutputStream
 	 * opens the port again.
 	 */
@@ -181,7 +185,6 @@ public class SerialPrintPort extends AbstractPort {
 				} else if (commPort instanceof ParallelPort) {
 					((ParallelPort) commPort).removeEventListener();
 				}
-				commPort.close();
 				if (outputStream != null) {
 					try {
 						outputStream.close();
@@ -196,6 +199,7 @@ public class SerialPrintPort extends AbstractPort {
 						logger.error("Close port input stream error：{}", e.getMessage());
 					}
 				}
+				commPort.close();
 				logger.info("Closing port {} end.", this);
 			} catch (Exception e) {
 				logger.error("Close port error: {} {}", this, e.getMessage());
