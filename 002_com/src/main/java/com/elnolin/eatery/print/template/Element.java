@@ -192,9 +192,16 @@ public class Element implements Cloneable {
     private String format(String format, String value) {
         try {
             Double v = new Double(value);
-            // Only a '#' after the first character selects DecimalFormat, for example "0.##" turns
-            // 3.14159 into "3.14".
-            boolean flag = format.indexOf("#") > 0;
+            // A format with '%' is first tried with String.format, for example "%.2f".
+            if (format.indexOf("%") >= 0) {
+                try {
+                    return String.format(format, v);
+                } catch (Exception e0) {
+                }
+            }
+            // A '#' or '0' anywhere selects DecimalFormat, for example "0.##" turns 3.14159 into
+            // "3.14".
+            boolean flag = format.indexOf("#") >= 0 || format.indexOf("0") >= 0;
             NumberFormat numberFormat = flag ? new DecimalFormat(format) : NumberFormat.getInstance();
             // The default-locale format keeps up to 2 fraction digits and drops trailing zeros, so
             // 5.0 gives "5".
