@@ -4,6 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Stack;
 
 import org.slf4j.Logger;
@@ -48,6 +49,9 @@ public class TemplateContentHandler extends DefaultHandler {
 
 	/** The element. */
 	private Element element = null;
+
+	/** The text collected for the current value tag. */
+	private StringBuilder valueText = new StringBuilder();
 
 	/** The Constant TAGS. */
 	private static final List<String> TAGS = Arrays.asList(TEMPLATE, HEADER,
@@ -98,12 +102,10 @@ public class TemplateContentHandler extends DefaultHandler {
 	@Override
 	public void characters(char[] ch, int begin, int length)
 			throws SAXException {
-		// Only the first text chunk after a value start tag is kept, trimmed. element is cleared
-		// straight away, so later chunks and text anywhere else are dropped.
-		String value = new String(ch, begin, length);
+		// All text chunks inside a value tag are collected and stored, trimmed, at its end tag.
+		// Text anywhere else is dropped.
 		if (element != null) {
-			element.setValue(value.trim());
-			element = null;
+			valueText.append(ch, begin, length);
 		}
 	}
 
@@ -127,9 +129,15 @@ public class TemplateContentHandler extends DefaultHandler {
 		if (stack.isEmpty()) {
 			return;
 		}
+		if (element != null && qName.equalsIgnoreCase(VALUE)) {
+			if (valueText.length() > 0) {
+				element.setValue(valueText.toString().trim());
+			}
+			element = null;
+		}
 		// Only known tags pushed in startElement, so only they pop. Any other tag leaves the stack
 		// alone.
-		if (TAGS.indexOf(qName) >= 0) {
+		if (TAGS.indexOf(qName.toLowerCase(Locale.ROOT)) >= 0) {
 			stack.pop();
 		}
 	}
@@ -204,6 +212,7 @@ public class TemplateContentHandler extends DefaultHandler {
 			// the element stays the parent of a following style tag.
 			Element element = (Element) stack.peek();
 			this.element = element;
+			valueText.setLength(0);
 			stack.push(element);
 		} else if (qName.equalsIgnoreCase(STYLE)) {
 			Style style = new Style();
