@@ -3,6 +3,7 @@ package com.elnolin.eatery.print.template;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Stack;
 
 import org.xml.sax.Attributes;
@@ -115,7 +116,7 @@ public class TemplateContentHandler2 extends DefaultHandler {
 		if (stack.isEmpty()) {
 			return;
 		}
-		if (TAGS.indexOf(qName) >= 0) {
+		if (TAGS.indexOf(qName.toLowerCase(Locale.ENGLISH)) >= 0) {
 			stack.pop();
 		}
 	}
