@@ -128,7 +128,7 @@ public class SNode {
             // 超出更换行
             if (len > realWidth) {
                 // 该行写入数据
-                TNode tNode = new TNode(cmd, sb.toString(), 0, len - realWidth);
+                TNode tNode = new TNode(cmd, sb.toString(), 0, realWidth - len + (c > DOUBLE_SPLIE ? 2 : 1) * widthMultiple);
                 nodeList.add(tNode);
                 // 开始新行
                 sb = new StringBuilder();
