@@ -48,6 +48,14 @@ public class FormatUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -65,9 +73,8 @@ public class FormatUtils {
             // truncate to the given width, counting non-ASCII chars as two
             String s = (String) source;
             int len = format;
-            // The byte length uses the platform default charset, while the loop below counts every
-            // char above 127 as two.
-            if(s.getBytes().length <= len) {
+            // The width counts every char above 127 as two, as the loop below does.
+            if(width(s) <= len) {
                 return s;
             }
             StringBuilder sb = new StringBuilder();
@@ -102,6 +109,14 @@ public class FormatUtils {
             return f.format(source);
         }
         return source.toString();
+    }
+
+    private static int width(String s) {
+        int w = 0;
+        for (char c : s.toCharArray()) {
+            w += c > DOUBLE_SPLIE ? 2 : 1;
+        }
+        return w;
     }
 
 }
