@@ -101,7 +101,7 @@ public class Instance extends BaseInstance {
      */
     public Double updateMemberFee() {
         Double price = this.getMemberPrice();
-        if (price == null || price.doubleValue() == 0) {
+        if (price == null || price.doubleValue() == 0 || this.isGive()) {
             price = this.getPrice();
         }
         return this.updateBaseFee(price);
@@ -115,11 +115,13 @@ public class Instance extends BaseInstance {
         if (this.getOriginalPrice() == null)
             this.setOriginalPrice(0D);
         if (!NumberUtils.isNotZero(this.getOriginalPrice()) || !NumberUtils.isZero(price)) {
-            if (NumberUtils.isNotZero(price) && this.getNum() != null) {
+            if (this.getNum() != null) {
                 if (this.getAccountNum() == null) {
                     this.setAccountNum(this.getNum());
                 }
-                fee = fee + this.getAccountNum() * price;
+                if (NumberUtils.isNotZero(price)) {
+                    fee = fee + this.getAccountNum() * price;
+                }
             }
             if (this.getMakePrice() != null && this.getMakeId() != null) {
                 if (MenuMake.MAKEPRICE_PERBUYACCOUNT.equals(this.getMakePriceMode())) {
