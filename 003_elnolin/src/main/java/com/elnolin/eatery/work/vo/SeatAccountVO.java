@@ -125,8 +125,8 @@ public class SeatAccountVO extends Seat {
 		lowFee = NumberUtils.add(lowFee,orderBillShowVO.getLowFee());
 		serviceFee = NumberUtils.add(serviceFee,orderBillShowVO.getServiceFee());
 		// Recomputed from the running totals on each call: 300 over 6 people gives 50. With no
-		// people, double division yields Infinity or NaN.
-		perAmount = recieveAmount/totalPeople;
+		// people, it is set to 0.
+		perAmount = totalPeople>0?recieveAmount/totalPeople:0d;
 	}
 	
 
