@@ -97,7 +97,7 @@ public class Element extends BaseElement {
     public String getRowContent(int width) {
     	// srcName is the plain text and is used only for measuring, so the red markup in destName
     	// does not count toward the width.
-    	String srcName = StringUtil.nullCovertEmpty(getPrefix())+getName()+StringUtil.nullCovertEmpty(getPostfix());
+    	String srcName = StringUtil.nullCovertEmpty(getPrefix())+StringUtil.nullCovertEmpty(getName())+StringUtil.nullCovertEmpty(getPostfix());
     	StringBuffer destName =  new StringBuffer().append(StringUtil.nullCovertEmpty(getPrefix()));
     	// Only variable elements with a non-empty name get the markup. Fixed values and empty
     	// names stay plain.
