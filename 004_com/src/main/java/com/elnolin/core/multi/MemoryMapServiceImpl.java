@@ -53,7 +53,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	 * @return
 	 */
 	@Override
-	public byte[] getValue(String key, String language , Integer shopKind , String entityId) {
+	public synchronized byte[] getValue(String key, String language , Integer shopKind , String entityId) {
 		// Lookup order: entity overrides, then language_shopKind, then the language, then zh_CN,
 		// and last the key itself as UTF-8 bytes, so a missing entry prints the key rather than
 		// nothing.
@@ -122,7 +122,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	}
 
 	@Override
-	public char[] getSourceValue(String key, String language , Integer shopKind , String entityId) {
+	public synchronized char[] getSourceValue(String key, String language , Integer shopKind , String entityId) {
 		// Same fallback order as getValue, over the char maps, ending with the key's own chars.
 		language = processLanguage(language);
 		if(StringUtil.isEmpty(entityId)){
@@ -181,7 +181,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	}
 
 	@Override
-	public String getLangCode(String value) {
+	public synchronized String getLangCode(String value) {
 		// Turns zh_CN display text back into its key; any other input, including null or empty,
 		// comes back unchanged.
 		if(!StringUtil.isEmpty(value) && langCodeMap != null && langCodeMap.containsKey(value)){
@@ -268,7 +268,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	 * @param entityId
 	 */
 	@Override
-	public void putValue(String key, String value, String entityId) {
+	public synchronized void putValue(String key, String value, String entityId) {
 		// Entity maps are created on demand; the value is trimmed before it is stored in both
 		// forms.
 		if (StringUtil.isEmpty(entityId)) {
@@ -300,7 +300,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	 * @param entityId
 	 */
 	@Override
-	public void delValue(String key, String entityId) {
+	public synchronized void delValue(String key, String entityId) {
 		// Does nothing when the entity has no map.
 		if (StringUtil.isEmpty(entityId)) {
 			entityId = LOCAL_ENTITYID;
@@ -317,7 +317,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	}
 
 	@Override
-	public void reloadEntityMap(String entityId, Properties entityDics) {
+	public synchronized void reloadEntityMap(String entityId, Properties entityDics) {
 		if (StringUtil.isEmpty(entityId)) {
 			entityId = LOCAL_ENTITYID;
 		}
@@ -356,7 +356,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	 * 重新加载某个language和shopKind的Map
 	 */
 	@Override
-	public void reloadLanguageMap(String language, Integer shopKind) {
+	public synchronized void reloadLanguageMap(String language, Integer shopKind) {
 		String mapName = language;
 		if(shopKind != null && shopKind > 0){
 			mapName = mapName +"_" +shopKind;
@@ -377,6 +377,9 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 			charmap = new HashMap<String, char[]>();
 			languageCharMap.put(mapName, charmap);
 		}		
+		if(CHINA_LANG.equalsIgnoreCase(mapName) && langCodeMap != null){
+			langCodeMap.clear();
+		}
 		try {
 			loadLangfromFile(map, charmap, mapName);
 		} catch (UnsupportedEncodingException e) {
@@ -395,7 +398,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	 * @return
 	 */
 	@Override
-	public Map<String, String> rechieveEntityMap(String entityId,
+	public synchronized Map<String, String> rechieveEntityMap(String entityId,
 			String language , Integer shopKind) {
 		// Shop-kind entries go in first and entity entries after, so the entity value wins for the
 		// same key. Base-language entries are not included.
@@ -424,7 +427,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	}
 
 	@Override
-	public boolean mapExists(String mapName) {
+	public synchronized boolean mapExists(String mapName) {
 		// An empty name checks the local entity "0".
 		if (StringUtil.isEmpty(mapName)) {
 			mapName = LOCAL_ENTITYID;
@@ -435,7 +438,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 		return false;
 	}
 	@Override
-	public Page<Lang> rechieveLangByPage(String entityId, String language, Integer shopKind, int offset, int pageSize) {
+	public synchronized Page<Lang> rechieveLangByPage(String entityId, String language, Integer shopKind, int offset, int pageSize) {
 		// offset is a 1-based page number; values below 1 become 1, as does pageSize. With 25 keys
 		// and pageSize 10, page 3 covers indexes 20 to 24 and pageCount is 3. An unknown language
 		// gives a page with only size and page number set.
@@ -448,6 +451,9 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 			Map<String, char[]> map = languageCharMap.get(language);
 			Map<String, char[]> entityMap = null;
 			Map<String, char[]> kindMap = null;
+			if (StringUtil.isEmpty(entityId)) {
+				entityId = LOCAL_ENTITYID;
+			}
 			if(languageCharMap.containsKey(entityId)){
 				entityMap = languageCharMap.get(entityId);
 			}
