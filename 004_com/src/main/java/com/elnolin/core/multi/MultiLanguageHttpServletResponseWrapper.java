@@ -41,6 +41,38 @@ public class MultiLanguageHttpServletResponseWrapper extends
 	public void setContentLength(int len) {
 	}
 
+	@Override
+	public void setContentLengthLong(long len) {
+	}
+
+	@Override
+	public void setHeader(String name, String value) {
+		if (!"Content-Length".equalsIgnoreCase(name)) {
+			super.setHeader(name, value);
+		}
+	}
+
+	@Override
+	public void addHeader(String name, String value) {
+		if (!"Content-Length".equalsIgnoreCase(name)) {
+			super.addHeader(name, value);
+		}
+	}
+
+	@Override
+	public void setIntHeader(String name, int value) {
+		if (!"Content-Length".equalsIgnoreCase(name)) {
+			super.setIntHeader(name, value);
+		}
+	}
+
+	@Override
+	public void addIntHeader(String name, int value) {
+		if (!"Content-Length".equalsIgnoreCase(name)) {
+			super.addIntHeader(name, value);
+		}
+	}
+
 	/**
 	 * 封装之后的OutputStream，处理byte数据流的情况。
 	 */
@@ -79,8 +111,9 @@ public class MultiLanguageHttpServletResponseWrapper extends
 	}
 
 	/**
-	 * Only write(int) is overridden; OutputStream's bulk writes and ServletOutputStream's print
-	 * methods end in it, so every byte passes through the key scanner.
+	 * Of the write methods only write(int) is overridden; OutputStream's bulk writes and
+	 * ServletOutputStream's print methods end in it, so every byte passes through the key scanner.
+	 * flush and close are passed on to the wrapped stream.
 	 */
 	class StreamServletOutputStreamWrapper extends ServletOutputStream {
 		private OutputStream iout;
@@ -92,6 +125,16 @@ public class MultiLanguageHttpServletResponseWrapper extends
 		@Override
 		public void write(int aByte) throws IOException {
 			this.iout.write(aByte);
+		}
+
+		@Override
+		public void flush() throws IOException {
+			this.iout.flush();
+		}
+
+		@Override
+		public void close() throws IOException {
+			this.iout.close();
 		}
 
 		@Override
