@@ -61,8 +61,10 @@ public class OutputStreamWrapper extends OutputStream {
     @Override   
     public void flush() throws IOException {   
         // A partial key still held at flush is written out raw.
-        if(position > 0)  
+        if(position > 0) {
         	out.write(inUsed, 0  ,position);  
+        	position = 0;
+        }
         out.flush();  
     }   
 }
