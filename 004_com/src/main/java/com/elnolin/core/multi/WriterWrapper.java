@@ -35,6 +35,7 @@ public class WriterWrapper extends Writer {
 	public void flush() throws IOException {
 		if (position > 0)
 			writer.write(inUsed, 0, position);
+		position = 0;
 		writer.flush();
 	}
 
@@ -56,6 +57,8 @@ public class WriterWrapper extends Writer {
 					inUsed[position] = c;
 					position++;
 				} else {
+					if (position > i)
+						writer.write(inUsed, 0, position - i);
 					position = 0;
 				}
 			} else if (position < 12) {
