@@ -61,6 +61,7 @@ public class EmbedDataSource extends ProxoolDataSource implements InitializingBe
 	private void load(String name) throws IOException {
 		File dllFile = new File(libRoot, name + ".dll");
 		if (dllFile.exists()) {
+			System.loadLibrary(name);
 			return;
 		}
 
