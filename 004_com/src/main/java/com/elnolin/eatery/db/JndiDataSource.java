@@ -24,6 +24,7 @@ public class JndiDataSource implements FactoryBean<Object> {
 			dataSource = (DataSource) ctx.lookup(jndiName);
 		} catch (NamingException e) {
 			logger.error(e.getMessage(), e);
+			throw new IllegalStateException("JNDI lookup failed: " + jndiName, e);
 		}
 	}
 
