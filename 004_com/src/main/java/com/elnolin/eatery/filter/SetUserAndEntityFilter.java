@@ -49,8 +49,11 @@ public class SetUserAndEntityFilter implements Filter {
 			Platform.setCurrentShopKind(Platform.getEntityKind(entityId));
 			Platform.setShopCustomerKind(customerKind);
 		}
-		chain.doFilter(request, response);
-		Platform.clear();
+		try {
+			chain.doFilter(request, response);
+		} finally {
+			Platform.clear();
+		}
 	}
 
 	@Override
