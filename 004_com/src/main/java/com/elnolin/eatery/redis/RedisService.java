@@ -76,6 +76,7 @@ public class RedisService {
             
         } catch (Exception e) {
             pool.returnBrokenResource(jedis);
+            jedis = null;
             e.printStackTrace();
             logger.error(e.getMessage());
         } finally {
@@ -104,6 +105,7 @@ public class RedisService {
             
         } catch (Exception e) {
             pool.returnBrokenResource(jedis);
+            jedis = null;
             logger.error(e.getMessage());
         } finally {
             returnResource(pool, jedis);
@@ -137,6 +139,7 @@ public class RedisService {
             
         } catch (Exception e) {
             pool.returnBrokenResource(jedis);
+            jedis = null;
             logger.error(e.getMessage());
         } finally {
             returnResource(pool, jedis);
@@ -161,6 +164,7 @@ public class RedisService {
             
         } catch (Exception e) {
             pool.returnBrokenResource(jedis);
+            jedis = null;
             logger.error(e.getMessage());
         } finally {
             returnResource(pool, jedis);
@@ -187,6 +191,7 @@ public class RedisService {
             
         } catch (Exception e) {
             pool.returnBrokenResource(jedis);
+            jedis = null;
             logger.error(e.getMessage());
         } finally {
             returnResource(pool, jedis);
@@ -215,6 +220,7 @@ public class RedisService {
             
         } catch (Exception e) {
             pool.returnBrokenResource(jedis);
+            jedis = null;
             logger.error(e.getMessage());
         } finally {
             returnResource(pool, jedis);
