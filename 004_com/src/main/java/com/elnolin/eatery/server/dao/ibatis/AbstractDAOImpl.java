@@ -438,14 +438,15 @@ public abstract class AbstractDAOImpl extends AnnotationSqlMapClientDaoSupport i
 
     private void checkEntityIdValid(Object object) {
         // Only on the server, the object's entity id must equal the current platform entity id, or
-        // MULTI_001163 is thrown.
+        // MULTI_001163 is thrown; a BaseDiff without an entity id passes.
         if (this.typeService.isServer()) {
             if (object instanceof BaseEntity) {
                 if (!((BaseEntity) object).getEntityId().equals(Platform.getEntityId())) {
                     throw new BizException("MULTI_001163");
                 }
             } else if (object instanceof BaseDiff) {
-                if (!((BaseDiff) object).getEntityId().equals(Platform.getEntityId())) {
+                if (!StringUtil.isEmpty(((BaseDiff) object).getEntityId())
+                        && !((BaseDiff) object).getEntityId().equals(Platform.getEntityId())) {
                     throw new BizException("MULTI_001163");
                 }
             }
