@@ -45,7 +45,9 @@ public class CallLogServiceImpl extends AnnotationSqlMapClientDaoSupport impleme
         // callTime holds epoch milliseconds, and callDate holds the day as "yyyy-MM-dd" in the JVM
         // default time zone.
         callLog.setCallTime(System.currentTimeMillis());
-        callLog.setCallDate(df.format(Calendar.getInstance().getTime()));
+        synchronized (df) {
+            callLog.setCallDate(df.format(Calendar.getInstance().getTime()));
+        }
 
         getSqlMapClientTemplate().insert("CallLog.insertExample", callLog);
     }
