@@ -21,7 +21,7 @@ public class BeanCopyUtil {
 							&& !methodName.equals("getLastVer")
 							&& !methodName.equals("getIsValid")) {
 						Method setMethod = oldObj.getClass().getMethod(
-								"set" + setMethodName, newValue.getClass());
+								"set" + setMethodName, mth.getReturnType());
 						setMethod.invoke(oldObj, newValue);
 					}
 				}
