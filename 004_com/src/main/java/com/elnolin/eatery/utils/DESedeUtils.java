@@ -106,7 +106,7 @@ public class DESedeUtils {
 
 	private byte[] encryptPrivate(byte[] src) {
 		try {
-			return this.encryptCipher.doFinal(src);
+			synchronized (this.encryptCipher) { return this.encryptCipher.doFinal(src); }
 		} catch (IllegalBlockSizeException e) {
 			logger.error("encryption error", e);
 			throw new BizException("MULTI_000522", e);
@@ -118,7 +118,7 @@ public class DESedeUtils {
 
 	private byte[] decryptPrivate(byte[] src) {
 		try {
-			return this.decryptCipher.doFinal(src);
+			synchronized (this.decryptCipher) { return this.decryptCipher.doFinal(src); }
 		} catch (IllegalBlockSizeException e) {
 			logger.error("decryption error", e);
 			throw new BizException("MULTI_000524", e);
