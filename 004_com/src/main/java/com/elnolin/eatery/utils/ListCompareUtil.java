@@ -42,8 +42,8 @@ public class ListCompareUtil<T> {
 			return notExistList;
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
-		return null;
 	}
 
 	public List<String> getExistList(List<T> listAll, String[] ids) {
@@ -76,8 +76,8 @@ public class ListCompareUtil<T> {
 			return existList;
 		} catch (Exception e) {
 			logger.error(e.getMessage(), e);
+			throw new IllegalStateException(e);
 		}
-		return null;
 	}
 
 	public void setRelationIdMethod(String relationIdMethod) {
