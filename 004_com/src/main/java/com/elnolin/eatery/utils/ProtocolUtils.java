@@ -12,6 +12,8 @@ public final class ProtocolUtils {
 	}
 	
 	public static boolean hasRefresh(){
-		return hasRefresh.get() != null;
+		Boolean value = hasRefresh.get();
+		hasRefresh.remove();
+		return value != null;
 	}
 }
