@@ -15,8 +15,7 @@ public class SystemUtil {
 	 * 向本机17170端口发送RESTART指令，触发系统重启，失败时忽略
 	 */
 	public static void restartService() {
-		try {
-			Socket socket = new Socket();
+		try (Socket socket = new Socket()) {
 			socket.connect(new InetSocketAddress(17170), 1000);
 			OutputStream outputStream = socket.getOutputStream();
 			outputStream.write("RESTART".getBytes());
