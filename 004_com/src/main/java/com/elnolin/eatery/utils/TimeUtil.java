@@ -79,7 +79,7 @@ public class TimeUtil {
      * whole.
      */
     public static Long getStringToLong(String time) {
-        if (time.charAt(0) == '0') {
+        if (time.charAt(0) == '0' && time.length() > 1) {
             Long str = (long) Character.digit(time.charAt(1), 10);
             return str;
         }
