@@ -24,7 +24,7 @@ public class TreeUtil<T> {
 	private String rootName = "MULTI_000521";
 	
 	/**
-	 * This is never reset, so once true it stays true for later calls on the same instance.
+	 * This is reset at the start of each treeFormat call.
 	 */
 	private boolean hasNonZeroState = false; // 任一节点状态非0时，根节点状态置为1
 	/**
@@ -37,6 +37,7 @@ public class TreeUtil<T> {
 		
 		try {
 			List<TreeObject> returnList = new ArrayList<TreeObject>();
+			hasNonZeroState = false;
 
 			TreeObject treeObject = new TreeObject();
 			treeObject.setId("0");
