@@ -133,6 +133,18 @@ public class HandheldJobTest extends DeviceTestBase {
         assertNull(nowhere.getOrder());
     }
 
+    @Test
+    public void offlineClientKeepsNothingWhenADishFails() {
+        IOfflineClientService client = exported("offlineClientServiceImpl", IOfflineClientService.class);
+        Seat seat = newSeat(newArea());
+        Instance broken = instance("z2", NOODLE, 1);
+        broken.setNum(null);
+        SendResult sent = client.sendInstances("DEV-4", seat.getId(), Arrays.asList(instance("z1", DUMPLING, 1), broken),
+                null, null, true, false, "1001", "1001", 2);
+        assertEquals(1, sent.getMessages().size());
+        assertEquals(Boolean.FALSE, client.isSeatOpen(seat.getId()));
+    }
+
     private static Instance instance(String offlineId, String menuId, double num) {
         Instance instance = new Instance();
         instance.setId(offlineId);
