@@ -106,7 +106,7 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
                 }
             } catch (Exception e) {
                 // Any exception ends this worker's loop.
-                owner.logger.error(e.getMessage(), e.getCause());
+                owner.logger.error(e.getMessage(), e);
             }
             owner.logger.warn("Printer worker {} exit!", entityId);
             owner.workers.remove(entityId, this);
