@@ -75,7 +75,7 @@ public class DoeumentEntityTimeoutHandler implements Runnable, DisposableBean, I
                 // 恢复中断标志，使循环结束
                 Thread.currentThread().interrupt();
             } catch (Exception e) {
-                logger.error(e.getMessage(), e.getCause());
+                logger.error(e.getMessage(), e);
             }
         }
     }
