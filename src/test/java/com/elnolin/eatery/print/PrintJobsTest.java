@@ -12,6 +12,8 @@ import com.elnolin.card.bo.KindCard;
 import com.elnolin.card.vo.CardDetail;
 import com.elnolin.eatery.Platform;
 import com.elnolin.eatery.card.server.ICustomCardService;
+import com.elnolin.eatery.menu.bo.Menu;
+import com.elnolin.eatery.menu.bo.MenuBalance;
 import com.elnolin.eatery.palm.bo.PalmPoint;
 import com.elnolin.eatery.pay.bo.Pay;
 import com.elnolin.eatery.print.impl.DocumentEntry;
@@ -104,6 +106,31 @@ public class PrintJobsTest extends PrintTestBase {
         Order other = order("sample-seat-r01", TEA, "2");
         seats.mergeOrder(other.getId(), order.getId(), ADMIN);
         bar.await(code, "(并台)", "原桌:Rooms-R01", "并入:Hall-T02", "原单号:" + other.getCode());
+    }
+
+    @Test
+    public void soldOutMarkComesOnlyFromTheShopsOwnBalance() throws Exception {
+        asShop();
+        Menu soup = new Menu();
+        soup.setName("Soup");
+        soup.setCode("S901");
+        soup.setKindMenuId("sample-kind-hot");
+        soup.setPrice(10.0);
+        soup.setBuyAccount("bowl");
+        String menuId = base.save(soup).getId();
+        // another entity's sold-out row, its entity id sorting before the shop's
+        Platform.setEntityId("another-entity");
+        MenuBalance balance = new MenuBalance();
+        balance.setMenuId(menuId);
+        balance.setBalanceNum(0.0);
+        base.save(balance);
+        SystemPrintConfig.getSystemPrintConfig().setPrintMenuBalance(true);
+        try {
+            Order order = order("sample-seat-t01", menuId, "1");
+            assertFalse(kitchen.await(code(order)).contains("MULTI_000585"));
+        } finally {
+            SystemPrintConfig.getSystemPrintConfig().setPrintMenuBalance(false);
+        }
     }
 
     @Test
