@@ -153,7 +153,7 @@ public class FinanceBillProvider extends AbstractShopPrintDataProvider<FinanceBi
 
         // Menu names are rewritten on the same InstanceVO objects handed to the VO, so building
         // the VO twice decorates them twice.
-        for (OrderVO order : orders) {
+        for (OrderVO order : (orders != null) ? orders : new OrderVO[0]) {
 
             for (InstanceVO instanceVO : order.getInstances()) {
                 String ratio = " ";
