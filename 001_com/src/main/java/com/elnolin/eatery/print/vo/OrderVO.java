@@ -93,9 +93,8 @@ public class OrderVO extends PrintVO {
             return String.format("%s-%s", this.getArea(), this.getSeat());
         }
         if (null != this.getArea() && this.getArea().trim().length() != 0) {
-            // A non-blank area with a blank seat yields the same placeholder getWaiter returns for
-            // a missing waiter.
-            return "(\u65e0)";
+            // A non-blank area with a blank seat yields the area alone.
+            return this.getArea();
         }
 
         // Reached when the area is blank. getSeat maps null to "", so this is never null but may
