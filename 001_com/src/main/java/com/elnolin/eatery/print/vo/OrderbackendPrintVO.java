@@ -62,7 +62,7 @@ public abstract class OrderbackendPrintVO extends PrintVO implements Serializabl
             return String.format("%s-%s", this.getArea(), this.getSeat());
         }
         if (null != this.getArea() && this.getArea().trim().length() != 0) {
-            return "(\u65e0)";
+            return this.getArea();
         }
 
         return this.getSeat();
@@ -80,7 +80,7 @@ public abstract class OrderbackendPrintVO extends PrintVO implements Serializabl
             return String.format("%s-%s", this.getTargetArea(), this.getTargetSeat());
         }
         if (null != this.getTargetArea() && this.getTargetArea().trim().length() != 0) {
-            return "(\u65e0)";
+            return this.getTargetArea();
         }
 
         // Returns null when the target area is blank and no target seat was set.
