@@ -257,6 +257,25 @@ public class PrintJobsTest extends PrintTestBase {
     }
 
     @Test
+    public void shiftBillShowsTheReceivedTotal() throws Exception {
+        paid("sample-seat-r01");
+        IFreezeTimeService freeze = context.getBean(IFreezeTimeService.class);
+        Date at = new Date();
+        freeze.freeze(at);
+        Platform.setEntityId(null);
+        freeze.freeze(at);
+        try {
+            String shift = web("shift_bill", "printerId", KITCHEN, "userId", ADMIN);
+            assertTrue(shift, shift.matches("(?s).*实收: +[1-9][0-9]*\\.[0-9]{2}\\s.*"));
+        } finally {
+            Platform.setEntityId(null);
+            freeze.unfreeze();
+            asShop();
+            freeze.unfreeze();
+        }
+    }
+
+    @Test
     public void queuedDocuments() throws Exception {
         PreparePrintableDocument mover = context.getBean(PreparePrintableDocument.class);
         mover.destroy();
