@@ -74,4 +74,26 @@ public class AttachmentJobTest extends ProgramTestBase {
         assertFalse(new File(dir, "files/wrong.txt").exists());
         assertFalse(new File(dir, "outside.txt").exists());
     }
+
+    @Test
+    public void aBadLeftoverPartIsDroppedSoTheNextTryDownloads() throws Exception {
+        SampleShop.ensure(context);
+        File dir = Files.createTempDirectory("download").toFile();
+        List<String> done = new CopyOnWriteArrayList<String>();
+        Download download = new Download(dir, done::add);
+        String url = "http://127.0.0.1:" + SampleShop.fileServer.getPort() + "/upload_files/upload/readme.txt";
+        String md5;
+        try (InputStream in = new FileInputStream(README)) {
+            md5 = MD5.encode(in);
+        }
+        // a whole-length part of wrong bytes, left by an earlier try
+        File part = new File(dir, "again.txt.td");
+        Files.write(part.toPath(), new byte[(int) README.length()]);
+        download.download("again.txt", url, md5);
+        waitFor(5000, () -> !part.exists());
+        download.download("again.txt", url, md5);
+        assertTrue(waitFor(10000, () -> done.contains("again.txt")));
+        download.stopAll();
+        assertArrayEquals(Files.readAllBytes(README.toPath()), Files.readAllBytes(new File(dir, "again.txt").toPath()));
+    }
 }
