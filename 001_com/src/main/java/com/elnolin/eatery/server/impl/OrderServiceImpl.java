@@ -506,7 +506,7 @@ public class OrderServiceImpl implements IOrderService {
             int printnum = 0;
             TotalPay totalpay = baseDAO.get(TotalPay.class, order.getTotalpayId());
             if (totalpay != null) {
-                printnum = totalpay.getPrintnum1();
+                printnum = NumberUtils.nullToZero(totalpay.getPrintnum1());
             }
             // The old seat loses this order's people, one order and its print count, and the new
             // seat gains them. For example, 4 people and 1 print give (-4, -1, -1), then
@@ -1913,7 +1913,7 @@ public class OrderServiceImpl implements IOrderService {
         Order order = (Order) this.baseDAO.get(Order.class, instance.getOrderId());
         // 其打印标识
         TotalPay tp = (TotalPay) this.baseDAO.get(TotalPay.class, order.getTotalpayId());
-        if (tp != null && tp.getPrintnum1() > 0) {
+        if (tp != null && NumberUtils.nullToZero(tp.getPrintnum1()) > 0) {
             logParam = "ISPRINTED";
         }
         // Only confirmed rows are logged. Two-unit dishes log both quantities as num/accountNum in
