@@ -15,6 +15,7 @@ import com.elnolin.eatery.server.ISuitMenuService;
 import com.elnolin.eatery.server.dao.IAreaDAO;
 import com.elnolin.eatery.server.dao.IBaseDAO;
 import com.elnolin.eatery.server.dao.IOrderDAO;
+import com.elnolin.eatery.utils.NumberUtils;
 import com.elnolin.eatery.utils.StringUtil;
 import com.elnolin.eatery.vo.OffLineInstanceVO;
 import com.elnolin.eatery.vo.OffLineResult;
@@ -527,7 +528,7 @@ public class OfflineServiceImpl implements IOfflineService {
 				TotalPay totalPay = baseDAO.get(TotalPay.class, order.getTotalpayId());
 				// An order with no total-pay record is reported as not printed.
 				if(totalPay != null){
-					order.setIsPrinted((totalPay.getPrintnum1() > 0 || totalPay.getPrintnum2() > 0) ? Base.TRUE : Base.FALSE);
+					order.setIsPrinted((NumberUtils.nullToZero(totalPay.getPrintnum1()) > 0 || NumberUtils.nullToZero(totalPay.getPrintnum2()) > 0) ? Base.TRUE : Base.FALSE);
 				}else{
 					order.setIsPrinted(Base.FALSE);
 				}
