@@ -32,6 +32,7 @@ public class BillJobsTest extends BillTestBase {
         assertTrue(mobile("1501", "totalPayId", tp).contains("\"finalAmount\":92.0"));
         TotalPay fresh = account.generatorTotalPay(order.getId());
         assertNotEquals(tp, fresh.getId());
+        assertEquals(fresh.getId(), order(order.getId()).getTotalpayId());
         assertEquals(TotalPay.STATUS_COMMON, totalPay(fresh.getId()).getStatus());
     }
 
