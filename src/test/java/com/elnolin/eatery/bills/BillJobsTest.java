@@ -112,7 +112,9 @@ public class BillJobsTest extends BillTestBase {
         assertEquals(CASHIER, paid.getOperator());
         // the cash register: Hessian paymentService and accountService
         Order other = dinner();
-        payment.savePay(other.getTotalpayId(), pay(CASH, 92), new PayDetail[0], null, false, CASHIER);
+        String cashPay = payment.savePay(other.getTotalpayId(), pay(CASH, 50), new PayDetail[0], null, false, CASHIER);
+        // the replaced pay keeps its id, and that id is the one answered
+        assertEquals(cashPay, payment.savePay(other.getTotalpayId(), pay(CASH, 92), new PayDetail[0], null, false, CASHIER));
         account.endPay(other.getTotalpayId(), 0D, false, null, new Date(), CASHIER);
         assertEquals(Order.STATUS_END, order(other.getId()).getStatus());
         assertTrue(ok(ipad("PAYONCE", "totalPayId", dinner().getTotalpayId(), "invoiceAmount", "0", "payDetails", "[]",
