@@ -136,6 +136,11 @@ public class PdaJobTest extends DeviceTestBase {
         ok(pda.dc(seat, Arrays.asList(pdaDish("01", "M301", 1)), WAITER, "PDA-B", "0042"));
         assertEquals(2.0, served(orderId, DUMPLING), 0);
         assertEquals("MULTI_000822", pda.dc(seat, new ArrayList<DcjInstanceVO>(), WAITER, "PDA-A", "0043").getMessage());
+        // a dish code not on the menu is reported on its line, and the batch's other dishes are taken
+        BaseResult mixed = pda.dc(seat, Arrays.asList(pdaDish("01", "M301", 1), pdaDish("02", "NOPE", 1)), WAITER,
+                "PDA-A", "0044");
+        assertTrue(mixed.getMessage(), mixed.getMessage().contains("MULTI_000933NOPE"));
+        assertEquals(3.0, served(orderId, DUMPLING), 0);
     }
 
     @Test
