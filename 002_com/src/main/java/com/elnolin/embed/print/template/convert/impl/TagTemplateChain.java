@@ -34,7 +34,7 @@ public class TagTemplateChain extends AbstractTemplateChain {
         // 上次处理结束的位置
         int begin = 0;
         StringBuilder sb = new StringBuilder();
-        while (m.find()) {
+        while (m.find(begin)) {
             int start = m.start();
             int end = m.end();
             // Content ends at the first following "</c>", so these tags cannot nest.
