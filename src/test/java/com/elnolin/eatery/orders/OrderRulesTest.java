@@ -152,6 +152,31 @@ public class OrderRulesTest extends OrderTestBase {
     }
 
     @Test
+    public void aReturnedSetChildTakesNoStockWhenTheSetGrows() {
+        Menu soup = new Menu();
+        soup.setName("Set soup");
+        soup.setCode("S902");
+        soup.setKindMenuId("sample-kind-hot");
+        soup.setPrice(10.0);
+        soup.setBuyAccount("bowl");
+        soup.setIsRatio(Base.TRUE);
+        String menuId = base.save(soup).getId();
+        context.getBean("menuBalanceServiceImpl", IMenuBalanceService.class).saveOrUpdate(menuId, 10.0,
+                MenuBalance.BALANCE_MODE_BY_AUTO);
+        String orderId = open(newSeat(), 2).getId();
+        Instance suit = suits.addSuit(orderId, LUNCH_SET, 1.0, null, false, false, WAITER, WAITER);
+        Instance child = suits.addChildInstance(suit.getId(), menuId, 1.0, 1.0, null, null, null, null, false, WAITER, WAITER);
+        orders.confirmInstances(new String[] {suit.getId()}, new Integer[] {instance(suit.getId()).getLastVer()}, WAITER);
+        suits.removeChildInstance(child.getId(), 1.0, 1.0, instance(child.getId()).getLastVer(), WAITER);
+        assertEquals(Instance.STATUS_CANCEL, instance(child.getId()).getStatus());
+        assertEquals(10.0, balance(menuId).getBalanceNum(), 0.001);
+
+        suits.updateSuitWithName(suit.getId(), null, 2.0, null, null, null, instance(suit.getId()).getLastVer(), false,
+                WAITER, WAITER);
+        assertEquals(10.0, balance(menuId).getBalanceNum(), 0.001);
+    }
+
+    @Test
     public void movingDishesToAnotherOrder() {
         String source = open(newSeat(), 2).getId();
         String dest = open(newSeat(), 2).getId();
