@@ -85,6 +85,16 @@ public class ReserveJobTest extends DeviceTestBase {
     }
 
     @Test
+    public void aValidReserveMadeOnTheIpadIsAnsweredWithTheValidOnes() throws Exception {
+        String name = "Valid guest " + System.nanoTime();
+        JsonArray listed = json(new ServletHarness(context, new IPadCashServlet()).call("method", "CREATERESERVE",
+                "operatorId", WAITER, "status", "4", "reserve", "{\"name\":\"" + name + "\",\"mobile\":\"13800000004\","
+                        + "\"peopleNum\":2,\"reserveDate\":" + (System.currentTimeMillis() + DAY) + "}"))
+                .getAsJsonObject().getAsJsonArray("reserveVOs");
+        assertTrue(listed.toString(), listed.toString().contains(byName(name).getId()));
+    }
+
+    @Test
     public void bookSeatsMoveThemAndExportTheDay() throws Exception {
         Area area = newArea();
         Seat a = newSeat(area), b = newSeat(area), c = newSeat(area);
