@@ -60,8 +60,9 @@ abstract public class AbstractPrinter extends Observable implements Printer {
 	@Override
 	public final void printDocument(final Document document, Priority priority, Object printerId, final OutputStream os) {
 		try {
+			Future<?> result = null;
 			try {
-				Future<?> result = executor.submit(new Callable<Object>() {
+				result = executor.submit(new Callable<Object>() {
 					@Override
 					public Object call() throws Exception {
 						try {
@@ -80,17 +81,19 @@ abstract public class AbstractPrinter extends Observable implements Printer {
 					}
 				});
 				
-				// The caller waits at most 30 seconds; the render task itself is not cancelled
-				// here.
+				// The caller waits at most 30 seconds; a timed-out or interrupted wait cancels the
+				// render task.
 				Object e = result.get(30, TimeUnit.SECONDS);
 				if (e != null && e instanceof PrintException) {
 					throw (PrintException) e;
 				}
 			} catch (InterruptedException e) {
+				result.cancel(true);
 				throw new PrintException("Print job interrupted!", e);
 			} catch (ExecutionException e) {
 				throw new PrintException("Print error!", e);
 			} catch (TimeoutException e) {
+				result.cancel(true);
 				throw new PrintException("Print job time out!", e);
 			} finally {
 				// Runs on every outcome, including timeout and interrupt.
