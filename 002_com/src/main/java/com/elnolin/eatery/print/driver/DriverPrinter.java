@@ -90,12 +90,12 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
         logger.debug("search printer  {}...", this.address);
         // Throws when no installed service has the configured name.
         PrintService service = checkPrinter();
-        service.addPrintServiceAttributeListener(this);
 
         logger.debug("check printer   {} status\t...", service);
         // Status is checked before a job is created, so a stopped printer fails without submitting
         // anything.
         checkPrinterStatus(service);
+        service.addPrintServiceAttributeListener(this);
         logger.debug("create print job...");
         DocPrintJob docPrintJob = service.createPrintJob();
         docPrintJob.addPrintJobListener(this);
