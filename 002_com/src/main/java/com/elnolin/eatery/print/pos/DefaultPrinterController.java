@@ -25,11 +25,11 @@ public class DefaultPrinterController extends PrinterControllerAdapter implement
 
     protected byte[] CMD_BOLD = new byte[]{27, 69, 1};
 
-    protected byte[] CMD_REVERS = new byte[]{27, 75};
+    protected byte[] CMD_REVERS = new byte[]{29, 66};
 
     protected byte[] CMD_FONT_SIZE = new byte[]{29, 33};
 
-    protected byte[] CMD_FONT_FAMILY = new byte[]{29, 77};
+    protected byte[] CMD_FONT_FAMILY = new byte[]{27, 77};
 
     protected byte[] CMD_OPEN_CASHDRAWER = new byte[]{27, 112, 0, 100, 0};
 
