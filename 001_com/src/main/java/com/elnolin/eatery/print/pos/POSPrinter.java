@@ -92,8 +92,6 @@ public class POSPrinter extends AbstractPrinter implements Printer {
                 port.setFlowControl(getCapability());
             }
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // getBufferSize can return 0, which BufferedOutputStream rejects. That failure
-            // surfaces as a PrintException from the catch below.
             BufferedOutputStream bos = new BufferedOutputStream(baos, bufferSize);
             if (((POSPrinterConfig) getContext()).isTestOnPrint()) {
                 bos.write(String.format(new String(Platform.getMapService().getSourceValue("MULTI_001110", Platform.getEntityLanguage(Platform.getEntityId()),Platform.getEntityKind(Platform.getEntityId()),Platform.getEntityId())),
@@ -178,8 +176,9 @@ public class POSPrinter extends AbstractPrinter implements Printer {
     }
 
     private int getBufferSize() {
-        // Clamps the configured buffer to 0..4096 bytes.
-        return Math.min(Math.max(((POSPrinterConfig) getContext()).getBuffer(), 0), 4096);
+        // Clamps the configured buffer to 1..4096 bytes; zero or negative gives 4096.
+        int buffer = ((POSPrinterConfig) getContext()).getBuffer();
+        return buffer <= 0 ? 4096 : Math.min(buffer, 4096);
     }
 
     private int getCapability() {
@@ -308,7 +307,9 @@ public class POSPrinter extends AbstractPrinter implements Printer {
                         x += w1;
                         //设置cns[i]
                         Element cn = e.getElement(ci);
-                        e.addElement(cn);
+                        if (ci >= e.getElements().length) {
+                            e.addElement(cn);
+                        }
                         cn.setWidth(w1);
 
                         String inmsg = cs1[i];
@@ -479,7 +480,12 @@ public class POSPrinter extends AbstractPrinter implements Printer {
         for (int i = 0; i < iargs.length; i++) {
             iargs[i] = Integer.parseInt(args[i]);
         }
-        Method m = controller.getClass().getMethod(commandName, argtyps);
+        Method m;
+        try {
+            m = controller.getClass().getMethod(commandName, argtyps);
+        } catch (NoSuchMethodException e) {
+            m = null;
+        }
         if (m != null) {
             Object[] oargs = new Object[iargs.length];
             for (int i = 0; i < oargs.length; i++) {
