@@ -154,7 +154,7 @@ public class Element implements Cloneable {
         }
         StringBuffer buffer = new StringBuffer();
         for (String value : this.values) {
-            buffer.append(format(format, value));
+            buffer.append(value == null ? "" : format(format, value));
         }
         return buffer.toString();
     }
