@@ -175,12 +175,18 @@ public class Element implements Cloneable {
 	private static String formatValue(String format, String value) {
 		try {
 			Double toD = new Double(value);
+			// A format with '%' is first tried with String.format, for example "%.2f".
+			if (format.indexOf("%") >= 0) {
+				try {
+					return String.format(format, toD);
+				} catch (Exception e0) {
+				}
+			}
 
 			boolean flag = true;
 			NumberFormat f = null;
-			// DecimalFormat is used only when '#' appears after the first character. "0.##"
-			// selects it, while "#0.00" gets the default NumberFormat.
-			if ((format.indexOf("#") > 0)) {
+			// A '#' or '0' anywhere selects DecimalFormat, so "0.##" and "#0.00" both use it.
+			if (format.indexOf("#") >= 0 || format.indexOf("0") >= 0) {
 				flag = true;
 			} else {
 				flag = false;
