@@ -73,10 +73,13 @@ public class FormatUtils {
     }
     if (data instanceof String) {
 			/*	String 特殊处理
-			 * 按默认字符集的字节数判断长度
+			 * 非ASCII字符按两个字节计算长度
 			 * */
       String str = (String) data;
-      int length = str.getBytes().length;
+      int length = 0;
+      for (char c : str.toCharArray()) {
+        length += c > 127 ? 2 : 1;
+      }
       if (length <= byteNum) {
         return str;
       }
