@@ -79,14 +79,16 @@ public class WaitingInstance extends BaseWaitingInstance implements ISignKey {
         if (this.getOriginalPrice() == null)
             this.setOriginalPrice(0D);
         if (!NumberUtils.isNotZero(this.getOriginalPrice()) || !NumberUtils.isZero(price)) {
-            if (NumberUtils.isNotZero(price) && this.getNum() != null) {
+            if (this.getNum() != null) {
 
                 // accountNum falls back to num and is stored, so later calls reuse it.
                 if (this.getAccountNum() == null) {
                     this.setAccountNum(this.getNum());
                 }
                 // accountNum 3, price 10 gives 30.
-                fee = fee + this.getAccountNum() * price;
+                if (NumberUtils.isNotZero(price)) {
+                    fee = fee + this.getAccountNum() * price;
+                }
             }
             if (this.getMakePrice() != null && this.getMakeId() != null) {
                 // Make charge counts num per buy, once in total, or accountNum per unit: num 2,
