@@ -11,6 +11,8 @@ import com.elnolin.eatery.pay.bo.SpecialFee;
 import com.elnolin.eatery.security.bo.ExtraAction;
 import com.elnolin.eatery.security.bo.User;
 import com.elnolin.eatery.security.bo.UserExtraAction;
+import com.elnolin.eatery.server.IOrderService;
+import com.elnolin.eatery.work.bo.Instance;
 import com.elnolin.eatery.work.bo.Order;
 import com.elnolin.eatery.work.bo.TotalPay;
 import com.elnolin.query.QueryBuilder;
@@ -170,6 +172,18 @@ public class BillRulesTest extends BillTestBase {
         Card undone = cards.getCard(CARD_ENTITY, "8000001").getCard();
         assertEquals(before.getBalance(), undone.getBalance(), 0.001);
         assertEquals(before.getDegree(), undone.getDegree(), 0.001);
+    }
+
+    @Test
+    public void memberPriceLeavesADishPricedAtZeroFree() throws Exception {
+        Order order = open(seat(HALL), 2);
+        Instance free = dish(order.getId(), "sample-menu-dumpling", 1);
+        context.getBean("orderServiceImpl", IOrderService.class)
+                .editInstancePrice(free.getId(), 0.0, null, free.getLastVer(), CASHIER);
+        dish(order.getId(), "sample-menu-tea", 2);
+        account.calculateByCard(order.getTotalpayId(), "sample-card-1", CARD_ENTITY, CASHIER);
+        // two tea; the dumplings priced at 0 are not charged their member price 16
+        assertEquals(16, finalAmount(order.getTotalpayId()), 0.001);
     }
 
     @Test
