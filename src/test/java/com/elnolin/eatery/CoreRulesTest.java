@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.elnolin.core.CorePlatform;
+import com.elnolin.core.multi.IMapService;
+import com.elnolin.core.multi.MultiLanguageHttpServletResponseWrapper;
 import com.elnolin.eatery.amount.MantissaChain;
 import com.elnolin.eatery.amount.MantissaSimple;
 import com.elnolin.eatery.security.bo.Shop;
@@ -15,6 +17,7 @@ import com.elnolin.eatery.utils.MD5;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.PrintWriter;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -22,10 +25,17 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.junit.Test;
+import javax.servlet.ServletOutputStream;
 
-/** Rules of the core classes that the jobs rest on: Platform, CorePlatform, amount tails, MD5. */
+import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mock.web.MockHttpServletResponse;
+
+/** Rules of the core classes that the jobs rest on: Platform, CorePlatform, amount tails, MD5, response translation. */
 public class CoreRulesTest extends ProgramTestBase {
+
+    @Autowired
+    private IMapService mapService;
 
     /** Runs in a fresh thread, as a request or service thread of the program does. */
     private static <T> T inThread(Callable<T> task) throws Exception {
@@ -172,5 +182,22 @@ public class CoreRulesTest extends ProgramTestBase {
         // a file's sum (stream) equals the text's sum, as the download check compares them
         byte[] bytes = "菜单 menu".getBytes("UTF-8");
         assertEquals(MD5.encode("菜单 menu"), MD5.encode(new ByteArrayInputStream(bytes)));
+    }
+
+    @Test
+    public void translatedResponsesKeepTextHeldAsAPossibleKeyStart() throws Exception {
+        // a write ending in "M" may begin a key; when the next write shows it does not, the "M" still goes out
+        MockHttpServletResponse written = new MockHttpServletResponse();
+        PrintWriter writer = new MultiLanguageHttpServletResponseWrapper(written, mapService).getWriter();
+        writer.print("5 KM");
+        writer.print(", 2 KG");
+        writer.flush();
+        assertEquals("5 KM, 2 KG", written.getContentAsString());
+        // a byte stream hands its held bytes on when it is flushed
+        MockHttpServletResponse streamed = new MockHttpServletResponse();
+        ServletOutputStream out = new MultiLanguageHttpServletResponseWrapper(streamed, mapService).getOutputStream();
+        out.write("5 KM".getBytes("UTF-8"));
+        out.flush();
+        assertEquals("5 KM", streamed.getContentAsString());
     }
 }
