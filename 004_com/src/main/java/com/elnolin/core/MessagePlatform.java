@@ -2,7 +2,7 @@ package com.elnolin.core;
 
 public class MessagePlatform {
     /**
-     * Per-thread flag with no reset, so once set it stays true for that thread.
+     * Per-thread flag, cleared when it is read.
      */
     private static ThreadLocal<Boolean> isNeedPrint = new ThreadLocal<Boolean>();
 
@@ -11,9 +11,8 @@ public class MessagePlatform {
     }
 
     public static boolean isNeedPrint() {
-        if (isNeedPrint.get() != null) {
-            return isNeedPrint.get();
-        }
-        return false;
+        Boolean value = isNeedPrint.get();
+        isNeedPrint.remove();
+        return value != null && value;
     }
 }
