@@ -41,7 +41,7 @@ public class PrintRulesTest extends PrintTestBase {
         DocumentEntry entry = new DocumentEntry();
         entry.setOutputDevice(base.get(Printer.class, KITCHEN));
         entry.setChangeType(ChangeType.ORDER_DITAIL);
-        entry.setConext(new TemplateConvert("<c:p0>Tea</c><c:ar:p10>8.00</c>\n"
+        entry.setContent(new TemplateConvert("<c:p0>Tea</c><c:ar:p10>8.00</c>\n"
                 + "<c:w2h2:p0>Braised pork belly with chestnuts</c><c:w2h2:ar:p14>1plate</c>\n<c:p0>{-}+</c>").toString());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         context.getBean(IFilePrinter.class).print(entry, out);

@@ -35,7 +35,7 @@ public class DocumentEntry implements Serializable, Comparable<DocumentEntry>, I
     private DocumentInfo documentInfo;
 
     /** 打印内容（模板结果） */
-    private String conext;
+    private String content;
 
     private ChangeType changeType;
 
@@ -78,12 +78,12 @@ public class DocumentEntry implements Serializable, Comparable<DocumentEntry>, I
         this.documentInfo = documentInfo;
     }
 
-    public String getConext() {
-        return conext;
+    public String getContent() {
+        return content;
     }
 
-    public void setConext(String conext) {
-        this.conext = conext;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public ChangeType getChangeType() {

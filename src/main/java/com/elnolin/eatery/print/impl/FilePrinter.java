@@ -52,8 +52,8 @@ public final class FilePrinter implements IFilePrinter{
                 String template;
                 // The template text is cached on the entry, so a retry reuses it instead of
                 // reading the file again.
-                if((template = entry.getConext()) == null)
-                    entry.setConext(template = fileSystem.readFile(entry.getDocumentInfo().getPrintFileName()));
+                if((template = entry.getContent()) == null)
+                    entry.setContent(template = fileSystem.readFile(entry.getDocumentInfo().getPrintFileName()));
                 doc = TemplateParser.parse(template);
                 doc.setOpenCashDrawerType(entry.getOpenCashDrawerType());
                 // 只有实际打印（非输出到流）时才计数

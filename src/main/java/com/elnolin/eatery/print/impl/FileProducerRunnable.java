@@ -370,7 +370,7 @@ public final class FileProducerRunnable implements Runnable, DisposableBean, Ini
 
                             entry.setDocumentInfo(pointPrintBillEntry.getDocumentInfo());
 
-                            entry.setConext(textContent);
+                            entry.setContent(textContent);
 
                             entry.setChangeType(pointPrintBillEntry.getChangeType());
 

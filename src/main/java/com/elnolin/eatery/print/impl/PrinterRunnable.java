@@ -223,13 +223,13 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
      * when there is no stored content and either no file name or the read fails.
      */
     private String readContent(DocumentEntry entry) {
-        String content = entry.getConext();
+        String content = entry.getContent();
         if (content == null) {
             String fileName = entry.getDocumentInfo().getPrintFileName();
             if (fileName != null) {
                 try {
                     content = fileSystem.readFile(fileName);
-                    entry.setConext(content);
+                    entry.setContent(content);
                 } catch (IOException e) {
                     logger.error(e.getMessage(), e.getCause());
                 }
@@ -491,11 +491,11 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
      * Returns null on a parse or read error. The timestamp is set only when a commit time is
      * present.
      */
-    private Document parseDocument2(DocumentEntry entry, String conext) {
+    private Document parseDocument2(DocumentEntry entry, String content) {
         logger.debug("parseDocument(File, DocumentEntry, String) - start");
         Document document = null;
         try {
-            document = TemplateParser.parse(conext);
+            document = TemplateParser.parse(content);
             if (entry.getDocumentInfo() != null
                     && entry.getDocumentInfo().getCommitTime() != null) {
                 document.setTimestamp(entry.getDocumentInfo().getCommitTime());

@@ -1349,7 +1349,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		// Every document built here is queued with high priority.
 		documentEntry.setPriority(Priority.HIGHT);
 		documentEntry.setDocumentInfo(documentInfo);
-		documentEntry.setConext(content);
+		documentEntry.setContent(content);
 		documentEntry.setOutputDevice(printer);
 		documentEntry.setChangeType(changeType);// 打印类型
 		documentEntry.setOpenCashDrawerType(openCashDrawerType);//钱箱打开的时机

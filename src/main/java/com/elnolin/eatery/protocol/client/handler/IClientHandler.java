@@ -31,7 +31,7 @@ public interface IClientHandler {
 	/**
 	 * 要求服务器同步
 	 */
-	void udpate();
+	void update();
 
 	void send(IProtocolSort data);
 

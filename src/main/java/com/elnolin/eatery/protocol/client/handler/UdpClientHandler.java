@@ -157,7 +157,7 @@ public class UdpClientHandler implements IClientHandler, InitializingBean {
 	 * 向服务端主动发送一条同步消息
 	 */
 	@Override
-	public void udpate() {
+	public void update() {
 		send(new Operator(new Synchronization()));
 	}
 
