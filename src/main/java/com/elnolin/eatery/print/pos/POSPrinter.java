@@ -331,7 +331,7 @@ public class POSPrinter extends AbstractPrinter implements Printer {
      */
     private void execute(PrinterController printerService, Command command) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
         String cmd = command.getMethod();
-        String[] args = command.getAguments();
+        String[] args = command.getArguments();
         Class<?>[] typs = new Class<?>[args != null ? args.length : 0];
         Arrays.fill(typs, int.class);
         int[] values = new int[typs.length];

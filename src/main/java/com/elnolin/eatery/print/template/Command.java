@@ -9,13 +9,13 @@ public class Command implements Cloneable {
 
     private String method;
 
-    private String[] aguments;
+    private String[] arguments;
 
     @Override
     public Object clone() throws CloneNotSupportedException {
         Command obj = (Command) super.clone();
-        if (aguments != null) {
-            obj.aguments = aguments.clone();
+        if (arguments != null) {
+            obj.arguments = arguments.clone();
         }
         return obj;
     }
@@ -28,12 +28,12 @@ public class Command implements Cloneable {
         this.method = method;
     }
 
-    public String[] getAguments() {
-        return aguments;
+    public String[] getArguments() {
+        return arguments;
     }
 
-    public void setAguments(String[] aguments) {
-        this.aguments = aguments;
+    public void setArguments(String[] arguments) {
+        this.arguments = arguments;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class Command implements Cloneable {
         if (method == null ? other.method != null : !method.equals(other.method)) {
             return false;
         }
-        return Arrays.equals(aguments, other.aguments);
+        return Arrays.equals(arguments, other.arguments);
     }
 
     @Override
@@ -56,12 +56,12 @@ public class Command implements Cloneable {
         final int prime = 31;
         int result = 1;
         result = prime * result + ((method == null) ? 0 : method.hashCode());
-        result = prime * result + Arrays.hashCode(aguments);
+        result = prime * result + Arrays.hashCode(arguments);
         return result;
     }
 
     @Override
     public String toString() {
-        return "Command [method=" + method + ", aguments=" + Arrays.toString(aguments) + "]";
+        return "Command [method=" + method + ", arguments=" + Arrays.toString(arguments) + "]";
     }
 }

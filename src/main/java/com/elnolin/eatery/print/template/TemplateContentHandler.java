@@ -362,15 +362,15 @@ public class TemplateContentHandler extends DefaultHandler {
 			command.setMethod(method);
 		}
 
-		String agument = atts.getValue("agument");
-		if (agument != null) {
+		String argument = atts.getValue("agument");
+		if (argument != null) {
 			try {
 				// "a,b" gives two arguments. Empty strings between commas are kept, and trailing
 				// empty ones are dropped.
-				command.setAguments(agument.split(","));
+				command.setArguments(argument.split(","));
 			} catch (Exception e) {
 				logger.error(String.format("参数必须以逗号分隔：Method = %s; Aguments = %s",
-						method, agument), e);
+						method, argument), e);
 			}
 		}
 	}

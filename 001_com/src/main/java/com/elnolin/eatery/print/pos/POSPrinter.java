@@ -473,7 +473,7 @@ public class POSPrinter extends AbstractPrinter implements Printer {
     private static void runCommand(PrinterController controller, Command command) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         String commandName = command.getMethod();
         //这里只处理Integer型参数
-        String[] args = command.getAguments();
+        String[] args = command.getArguments();
         Class<?>[] argtyps = new Class<?>[args != null ? args.length : 0];
         Arrays.fill(argtyps, int.class);
         int[] iargs = new int[argtyps.length];
