@@ -58,7 +58,7 @@ public class DateUtil {
 	/**
 	 * 本周一(一周从周一开始)
 	 */
-	public static String getMondayOFWeek() {
+	public static String getMondayOfWeek() {
 		return format(weekDay(0));
 	}
 

@@ -46,7 +46,7 @@ public class StringUtil {
 	/**
 	 * null转为空串
 	 */
-	public static String nullCovertEmpty(String value) {
+	public static String nullToEmpty(String value) {
 		return value == null ? "" : value;
 	}
 

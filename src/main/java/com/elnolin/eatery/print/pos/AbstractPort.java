@@ -45,7 +45,7 @@ public abstract class AbstractPort implements IPort {
     /**
      * 子类打开端口后调用，以流控流包装其输出流
      */
-    protected void applayFlowControl() throws IOException {
+    protected void applyFlowControl() throws IOException {
         flowControlOutputStream = new FlowControlOutputStream(getOutputStream(), flowControl);
         setOutputStream(flowControlOutputStream);
     }

@@ -101,7 +101,7 @@ public class SerialPrintPort extends AbstractPort {
 			inputStream = new BufferedInputStream(commPort.getInputStream());
 			// Buffered, so bytes reach the printer only on flush or close.
 			outputStream = new BufferedOutputStream(commPort.getOutputStream());
-			applayFlowControl();
+			applyFlowControl();
 			logger.info("端口已打开: {}", this);
 		} catch (IOException e) {
 			if (commPort != null) {

@@ -106,7 +106,7 @@ public class SocketPrintPort extends AbstractPort {
 						socket = initSocket(getAddress(), 4096);
 						inputStream = new BufferedInputStream(socket.getInputStream());
 						outputStream = new BufferedOutputStream(socket.getOutputStream());
-						applayFlowControl();
+						applyFlowControl();
 					} catch (Throwable e) {
 						logger.error("打开网络连接失败：{}", getAddress(), e);
 						try {

@@ -63,7 +63,7 @@ public interface ISystemDAO {
 	/**
 	 * 配置的值
 	 */
-	List<ConfigValue> getConfigValus();
+	List<ConfigValue> getConfigValues();
 
 	/**
 	 * 所有的快捷方式

@@ -130,7 +130,7 @@ public class ReserveServiceImpl implements IReserveService {
                     startDate = DateUtil.getNextDay();
                     endDate = DateUtil.getNextDay();
                 } else if (rangeType.equals("3")) {
-                    startDate = DateUtil.convertString2Date(DateUtil.getMondayOFWeek());
+                    startDate = DateUtil.convertString2Date(DateUtil.getMondayOfWeek());
                     endDate = DateUtil.convertString2Date(DateUtil.getEndWeekday());
                 } else if (rangeType.equals("4")) { // 本月1日至本月的最后一天
                     startDate = DateUtil.convertString2Date(DateUtil.getFirstDayOfMonth());

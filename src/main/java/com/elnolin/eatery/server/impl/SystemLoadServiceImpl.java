@@ -211,7 +211,7 @@ public class SystemLoadServiceImpl implements ISystemLoadService {
 
     @Override
     public List<ConfigValue> getConfigValus() {
-        return systemDAO.getConfigValus();
+        return systemDAO.getConfigValues();
     }
 
     @Override

@@ -2,13 +2,13 @@ package com.elnolin.eatery.system.bo;
 
 import com.elnolin.core.ICachePublicClass;
 import com.elnolin.core.IMultiLang;
-import com.elnolin.core.ISystmeType;
+import com.elnolin.core.ISystemType;
 import com.elnolin.eatery.system.bo.base.BaseConfigItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ConfigItem extends BaseConfigItem implements ISystmeType, ICachePublicClass, IMultiLang {
+public class ConfigItem extends BaseConfigItem implements ISystemType, ICachePublicClass, IMultiLang {
 
 	private static final long serialVersionUID = 1L;
 

@@ -2,13 +2,13 @@ package com.elnolin.eatery.system.bo;
 
 import com.elnolin.core.ICachePublicClass;
 import com.elnolin.core.IMultiLang;
-import com.elnolin.core.ISystmeType;
+import com.elnolin.core.ISystemType;
 import com.elnolin.eatery.system.bo.base.BaseConfigItemOption;
 
 /**
  * Options are cached per owning config item, so any change evicts that item's option list.
  */
-public class ConfigItemOption extends BaseConfigItemOption implements ISystmeType, ICachePublicClass, IMultiLang {
+public class ConfigItemOption extends BaseConfigItemOption implements ISystemType, ICachePublicClass, IMultiLang {
 
 	private static final long serialVersionUID = 1L;
 

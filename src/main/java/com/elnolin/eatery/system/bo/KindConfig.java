@@ -2,10 +2,10 @@ package com.elnolin.eatery.system.bo;
 
 import com.elnolin.core.ICachePublicClass;
 import com.elnolin.core.IMultiLang;
-import com.elnolin.core.ISystmeType;
+import com.elnolin.core.ISystemType;
 import com.elnolin.eatery.system.bo.base.BaseKindConfig;
 
-public class KindConfig extends BaseKindConfig implements ISystmeType, ICachePublicClass,IMultiLang {
+public class KindConfig extends BaseKindConfig implements ISystemType, ICachePublicClass,IMultiLang {
 	
 	private static final long serialVersionUID = 1L;
 

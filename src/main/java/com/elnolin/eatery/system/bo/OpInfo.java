@@ -12,7 +12,7 @@ public class OpInfo extends BaseOpInfo {
 	private static final long serialVersionUID = 1L;
 	
 	/**
-	 * Kind codes group the actions below. KIND_UNKNOW is 11, the same value as
+	 * Kind codes group the actions below. KIND_UNKNOWN is 11, the same value as
 	 * ACTION_INSTANCE_EDIT_NUM, so kind and action codes must never be compared with each other.
 	 */
 	public static final Short KIND_INSTANCE = (short)1;
@@ -20,7 +20,7 @@ public class OpInfo extends BaseOpInfo {
 	public static final Short KIND_ACCOUNT = (short)3;
 	public static final Short KIND_RATIO = (short)4;
 	public static final Short KIND_CHECK = (short)5;
-	public static final Short KIND_UNKNOW = (short)11;
+	public static final Short KIND_UNKNOWN = (short)11;
 	
 	/**
 	 * Each action code's tens digit matches its kind: 1x instance, 2x order, 3x account, 4x ratio.

@@ -81,9 +81,9 @@ public class Element extends BaseElement {
 		}
     	sb.append(">");
     	// The code is appended as it is. A null prefix or postfix becomes empty.
-    	sb.append(StringUtil.nullCovertEmpty(getPrefix()))
+    	sb.append(StringUtil.nullToEmpty(getPrefix()))
     		.append(getCode())
-    		.append(StringUtil.nullCovertEmpty(getPostfix()));
+    		.append(StringUtil.nullToEmpty(getPostfix()));
     	sb.append("</c>");
     	return sb.toString();
     }
@@ -97,19 +97,19 @@ public class Element extends BaseElement {
     public String getRowContent(int width) {
     	// srcName is the plain text and is used only for measuring, so the red markup in destName
     	// does not count toward the width.
-    	String srcName = StringUtil.nullCovertEmpty(getPrefix())+StringUtil.nullCovertEmpty(getName())+StringUtil.nullCovertEmpty(getPostfix());
-    	StringBuffer destName =  new StringBuffer().append(StringUtil.nullCovertEmpty(getPrefix()));
+    	String srcName = StringUtil.nullToEmpty(getPrefix())+StringUtil.nullToEmpty(getName())+StringUtil.nullToEmpty(getPostfix());
+    	StringBuffer destName =  new StringBuffer().append(StringUtil.nullToEmpty(getPrefix()));
     	// Only variable elements with a non-empty name get the markup. Fixed values and empty
     	// names stay plain.
     	if (getElementType().equals(ELEMENTTYPE_VAR) && !StringUtil.isEmpty(getName())) {
     		//如果是变量加上<zm:red></zm:red>
     		destName.append("<zm:red>")
-    			.append(StringUtil.nullCovertEmpty(getName()))
+    			.append(StringUtil.nullToEmpty(getName()))
     			.append("</zm:red>")
-    			.append(StringUtil.nullCovertEmpty(getPostfix()));
+    			.append(StringUtil.nullToEmpty(getPostfix()));
     	} else {
-    		destName.append(StringUtil.nullCovertEmpty(getName()))
-    		.append(StringUtil.nullCovertEmpty(getPostfix()));
+    		destName.append(StringUtil.nullToEmpty(getName()))
+    		.append(StringUtil.nullToEmpty(getPostfix()));
     	}
     	
     	// Padding is added only when width is positive and the text fits. Longer text is returned
@@ -163,8 +163,8 @@ public class Element extends BaseElement {
     	// value 1 as ELEMENTTYPE_FIX.
     	if (ElementTemplate.FIXED_CONTENT.equals(rowElement.getElementType())) {
     		//固定值,code和name都要带上前后缀
-    		this.setCode(StringUtil.nullCovertEmpty(rowElement.getPrefix())+rowElement.getCode()+StringUtil.nullCovertEmpty(rowElement.getPostfix()));
-    		this.setName(StringUtil.nullCovertEmpty(rowElement.getPrefix())+rowElement.getName()+StringUtil.nullCovertEmpty(rowElement.getPostfix()));
+    		this.setCode(StringUtil.nullToEmpty(rowElement.getPrefix())+rowElement.getCode()+StringUtil.nullToEmpty(rowElement.getPostfix()));
+    		this.setName(StringUtil.nullToEmpty(rowElement.getPrefix())+rowElement.getName()+StringUtil.nullToEmpty(rowElement.getPostfix()));
     		this.setPrefix(null);
     		this.setPostfix(null);
 		} else {

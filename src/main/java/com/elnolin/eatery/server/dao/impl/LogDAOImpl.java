@@ -74,6 +74,6 @@ public class LogDAOImpl extends AnnotationSqlMapClientDaoSupport implements ILog
 				return (short) kind;
 			}
 		}
-		return OpInfo.KIND_UNKNOW;
+		return OpInfo.KIND_UNKNOWN;
 	}
 }

@@ -254,7 +254,7 @@ public class SystemDAOImpl extends AnnotationSqlMapClientDaoSupport implements I
 	 * @return 配置值列表
 	 */
 	@Override
-	public List<ConfigValue> getConfigValus() {
+	public List<ConfigValue> getConfigValues() {
 		return getSqlMapClientTemplate().queryForList("SystemLoad.getConfigValues", Platform.getEntityId());
 	}
 

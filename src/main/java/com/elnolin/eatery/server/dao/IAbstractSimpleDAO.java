@@ -10,7 +10,7 @@ import java.util.List;
  * Narrower form of IAbstractDAO without saveWithoutModify, saveExist, updateNoLimit,
  * updateWithoutModify or updateSimple.
  */
-public interface IAbstactSimpleDAO{
+public interface IAbstractSimpleDAO{
     <T> T get(Class<T> clazz, Serializable id);
     
     <T> T save(T obj);

@@ -1,6 +1,6 @@
 package com.elnolin.core;
 
-public interface ISystmeType {
+public interface ISystemType {
 
 	/**
 	 * Returns the id of the system type this object belongs to.
