@@ -155,11 +155,11 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
      */
     private void checkPrinterStatus(PrintService service) throws PrintException {
         String message = null;
-        PrinterState printerState = (PrinterState) service.getAttribute(PrinterState.class);
+        PrinterState printerState = service.getAttribute(PrinterState.class);
         // Only STOPPED or UNKNOWN states are inspected. A missing state attribute passes the
         // check.
         if (printerState == PrinterState.STOPPED || printerState == PrinterState.UNKNOWN) {
-            PrinterStateReasons printerStateReasons = (PrinterStateReasons) service
+            PrinterStateReasons printerStateReasons = service
                     .getAttribute(PrinterStateReasons.class);
             if (printerStateReasons != null) {
                 Set<PrinterStateReason> reasons = printerStateReasons.keySet();
@@ -169,7 +169,7 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
                     // Only ERROR severity counts. Each match overwrites message, so with several
                     // reasons the last one iterated wins, and HashMap iteration order is
                     // unspecified. Unlisted reasons are ignored.
-                    Severity value = (Severity) printerStateReasons.get(printerStateReason);
+                    Severity value = printerStateReasons.get(printerStateReason);
                     if (value == Severity.ERROR) {
                         if (printerStateReason == PrinterStateReason.CONNECTING_TO_DEVICE) {
                             message = "MULTI_001094";

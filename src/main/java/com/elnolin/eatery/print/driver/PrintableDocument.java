@@ -180,7 +180,7 @@ final class PrintableDocument implements Printable {
                             // CENTER gives 20 and the other case gives 40.
                             dx = (float) (align == Element.Align.LEFT ? 0d : (align == Element.Align.CENTER ? (wrappingWidth - layout.getAdvance()) / 2
                                     : wrappingWidth - layout.getAdvance()));
-                            layout.draw(graphics, (float) (xl + dx + xoffset), (float) (yoffset + this.y));
+                            layout.draw(graphics, (xl + dx + xoffset), (float) (yoffset + this.y));
                             height = Math.max(height, yoffset);
                             lcount++;
                         }

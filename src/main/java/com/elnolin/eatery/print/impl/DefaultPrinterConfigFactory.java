@@ -75,7 +75,7 @@ public class DefaultPrinterConfigFactory implements PrinterConfigFactory{
 
         // The model must exist and be marked valid. Otherwise printing fails with the printer id
         // in the message.
-        PrinterModel pm = (PrinterModel) baseService.get(PrinterModel.class, printer.getModelId());
+        PrinterModel pm = baseService.get(PrinterModel.class, printer.getModelId());
         if(pm == null || !PrinterModel.TRUE.equals(pm.getIsValid())) {
             throw new BizException("Printer setting error! not valid model found! printerId: " + printer.getId());
         }
@@ -139,7 +139,7 @@ public class DefaultPrinterConfigFactory implements PrinterConfigFactory{
         // A shop without a detail record or an attachment simply prints without a logo.
         if(shopDetail == null || shopDetail.getAttachmentId() == null)
             return ;
-        Attachment att = (Attachment) baseService.get(Attachment.class, shopDetail.getAttachmentId());
+        Attachment att = baseService.get(Attachment.class, shopDetail.getAttachmentId());
         if(att == null || att.getPath() == null) {
             return;
         }

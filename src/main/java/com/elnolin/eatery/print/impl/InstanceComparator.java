@@ -194,7 +194,7 @@ public final class InstanceComparator extends BaseComparator implements IInstanc
 		}
 
 		// One lookup per kind per comparison, so sorting many instances issues many lookups.
-		KindMenu returnKindMenu = (KindMenu) this.baseService.get(KindMenu.class, instance.getKindMenuId());
+		KindMenu returnKindMenu = this.baseService.get(KindMenu.class, instance.getKindMenuId());
 		if (logger.isDebugEnabled()) {
 			logger.debug("getKindMenu(Instance) - end");
 		}

@@ -32,7 +32,7 @@ public class PrintCounterImpl implements IPrintCounter {
             try {
                 // Reloaded by id so the increment applies to the stored counter, not the entry's
                 // copy.
-                totalPay = (TotalPay) baseService.get(TotalPay.class, totalPay.getId());
+                totalPay = baseService.get(TotalPay.class, totalPay.getId());
                 Integer printnum2 = totalPay.getPrintnum2();
                 // A null counter counts as 0, so the first print stores 1.
                 totalPay.setPrintnum2((printnum2 == null ? 0 : printnum2.intValue()) + 1);
@@ -51,7 +51,7 @@ public class PrintCounterImpl implements IPrintCounter {
             long pretime = System.currentTimeMillis();
             logger.debug("\u6253\u5370\u5ba2\u6237\u8054{}:{} \u4fee\u6539\u6253\u5370\u6807\u8bb0\u5f00\u59cb {}ms", totalPay.getId(), pretime);
             try {
-                totalPay = (TotalPay) baseService.get(TotalPay.class, totalPay.getId());
+                totalPay = baseService.get(TotalPay.class, totalPay.getId());
                 Integer printnum1 = totalPay.getPrintnum1();
                 totalPay.setPrintnum1((printnum1 == null ? 0 : printnum1.intValue()) + 1);
                 baseService.update(totalPay);

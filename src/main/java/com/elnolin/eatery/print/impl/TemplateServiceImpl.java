@@ -102,7 +102,7 @@ public class TemplateServiceImpl implements ITemplateService {
         if (handoverTemplate != null) {
             String templateContent=null;
             if (handoverTemplate != null && handoverTemplate.getAttachmentId() != null) {
-                Attachment attachment=(Attachment) TemplateServiceImpl.this.baseService.get(Attachment.class,
+                Attachment attachment=TemplateServiceImpl.this.baseService.get(Attachment.class,
                         handoverTemplate.getAttachmentId());
                 templateContent=TemplateServiceImpl.this.readAttachment2(attachment);
 
@@ -163,7 +163,7 @@ public class TemplateServiceImpl implements ITemplateService {
 
         List<ShopTemplate> shopTemplates=this.baseService
                 .query(ShopTemplate.class, templateQueryBuilder);
-        return !shopTemplates.isEmpty() ? (ShopTemplate) shopTemplates.iterator().next() : null;
+        return !shopTemplates.isEmpty() ? shopTemplates.iterator().next() : null;
     }
 
     private String __AttachmentTemplate(final ChangeType changeType,
@@ -171,7 +171,7 @@ public class TemplateServiceImpl implements ITemplateService {
             PrintPageDemo printPageDemo) {
         String templateContent=null;
         if (printPageDemo != null && printPageDemo.getAttachmentId() != null) {
-            Attachment attachment=(Attachment) this.baseService
+            Attachment attachment=this.baseService
                     .get(Attachment.class, printPageDemo.getAttachmentId());
             templateContent=this.readAttachment2(attachment);
 
@@ -372,7 +372,7 @@ public class TemplateServiceImpl implements ITemplateService {
         if (shopTemplates == null) {
             return new ShopTemplate[0];
         }
-        return (ShopTemplate[]) shopTemplates
+        return shopTemplates
                 .toArray(new ShopTemplate[0]);
     }
 
@@ -395,7 +395,7 @@ public class TemplateServiceImpl implements ITemplateService {
         List<ShopTemplate> shopTemplates=this.baseService
                 .query(ShopTemplate.class, templateQueryBuilder);
         if (shopTemplates != null && !shopTemplates.isEmpty()) {
-            return (ShopTemplate) shopTemplates.iterator().next();
+            return shopTemplates.iterator().next();
         }
 
         return null;

@@ -72,7 +72,7 @@ public class WholeBillHandler implements Runnable, DisposableBean, InitializingB
 					for(PrintBillEntry entry: documentEntry.getPointPrintBillEntry().getItems()) {
 						entry.setOrder(main.getPointPrintBillEntry().getOrder());
 						if(entry.getOrder() != null)
-							entry.setWaiter((User) baseService.get(User.class, entry.getOrder().getWorkerId()));
+							entry.setWaiter(baseService.get(User.class, entry.getOrder().getWorkerId()));
 						entry.setSeat(main.getPointPrintBillEntry().getSeat());
 						entry.setArea(main.getPointPrintBillEntry().getArea());
 						entry.setOldSeat(main.getPointPrintBillEntry().getOldSeat());

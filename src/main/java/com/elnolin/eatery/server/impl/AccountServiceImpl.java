@@ -212,7 +212,7 @@ public class AccountServiceImpl implements IAccountService {
 
         // A whole-bill ratio replaces any card discount, so the card fields are cleared.
         // isFullRatio TRUE lets service fee and minimum consumption follow the ratio.
-        TotalPay updatePay = (TotalPay) this.baseDAO.get(TotalPay.class,
+        TotalPay updatePay = this.baseDAO.get(TotalPay.class,
                 totalPayId);
         updatePay.setCard(null);
         updatePay.setCardEntityId(null);
@@ -253,7 +253,7 @@ public class AccountServiceImpl implements IAccountService {
      * @param isCheckPermission
      */
     private TotalPay validateTotalPay(String totalPayId, boolean isCheckPermission) {
-        TotalPay pay = (TotalPay) this.baseDAO.get(TotalPay.class, totalPayId);
+        TotalPay pay = this.baseDAO.get(TotalPay.class, totalPayId);
         // 判断项账单是否不允许改动
         if (isCheckPermission) {
             if (TotalPay.SHIFT_STATUS_SHIFTTED.equals(pay.getOverStatus())) {
@@ -292,7 +292,7 @@ public class AccountServiceImpl implements IAccountService {
         if (kindCard == null) {
             return;
         }
-        TotalPay updatePay = (TotalPay) this.baseDAO.get(TotalPay.class,
+        TotalPay updatePay = this.baseDAO.get(TotalPay.class,
                 totalPayId);
         // The card stays on the bill so that endPay can charge its ratio degree and cancelPay can
         // reverse it.
@@ -417,7 +417,7 @@ public class AccountServiceImpl implements IAccountService {
     private void applyDiscountPlan(String totalPayId, String discountPlanId,
             String employeeId, String employeeName) {
         Assert.hasLength(totalPayId, "MULTI_000989");
-        DiscountPlan plan = (DiscountPlan) this.baseDAO.get(DiscountPlan.class,
+        DiscountPlan plan = this.baseDAO.get(DiscountPlan.class,
                 discountPlanId);
 
         // Member-price plans only apply member prices and leave the bill's ratio and plan id
@@ -427,7 +427,7 @@ public class AccountServiceImpl implements IAccountService {
             return;
         }
         // 更新整单优惠折扣百分比
-        TotalPay updatePay = (TotalPay) this.baseDAO.get(TotalPay.class,
+        TotalPay updatePay = this.baseDAO.get(TotalPay.class,
                 totalPayId);
         updatePay.setDiscountPlanId(discountPlanId);
         updatePay.setRatio(plan.getRatio());
@@ -560,7 +560,7 @@ public class AccountServiceImpl implements IAccountService {
                 ratio, isForceRatio, requestId, requestDate);
 
         // 改变整单状态
-        TotalPay updatePay = (TotalPay) this.baseDAO.get(TotalPay.class,
+        TotalPay updatePay = this.baseDAO.get(TotalPay.class,
                 totalPayId);
         // Partial discounts turn off the bill ratio for service fee and minimum consumption.
         updatePay.setIsFullRatio(Base.FALSE);
@@ -578,7 +578,7 @@ public class AccountServiceImpl implements IAccountService {
         // instances are skipped without error.
         if (instanceIds != null) {
             for (String insId : instanceIds) {
-                Instance ins = (Instance) this.baseDAO.get(Instance.class,
+                Instance ins = this.baseDAO.get(Instance.class,
                         insId.trim());
                 if (ins != null && Base.TRUE.equals(ins.getIsValid())
                         && !Instance.STATUS_CANCEL.equals(ins.getStatus())) {
@@ -609,7 +609,7 @@ public class AccountServiceImpl implements IAccountService {
         }
         User operator = null;
         // operatorName is used as the user id for both the user lookup and the permission lookups.
-        operator = (User) this.baseDAO.get(User.class, operatorName);
+        operator = this.baseDAO.get(User.class, operatorName);
         // A lower ratio is a deeper discount, so a ratio below the user's limit is refused. The
         // limit comes from permission "0003" when forced and "0002" otherwise, defaulting to 100.
         // Example: limit 80 refuses 70 and accepts 85. With the default, any discount is refused.
@@ -965,7 +965,7 @@ public class AccountServiceImpl implements IAccountService {
         }
 
         for (String orderId : ids.toArray(new String[ids.size()])) {
-            Order order = (Order) this.baseDAO.get(Order.class, orderId);
+            Order order = this.baseDAO.get(Order.class, orderId);
             // Only orders currently on another bill are released and moved. Each must already
             // carry a bill id.
             if (!order.getTotalpayId().equals(totalPayId)) {
@@ -1061,7 +1061,7 @@ public class AccountServiceImpl implements IAccountService {
     public void invoiceAccount(String totalPayId, Double invoice) {
         Assert.hasLength(totalPayId, "MULTI_000995");
         Assert.notNull(invoice, "MULTI_000739");
-        TotalPay totalPay = (TotalPay) this.baseDAO.get(TotalPay.class,
+        TotalPay totalPay = this.baseDAO.get(TotalPay.class,
                 totalPayId);
         totalPay.setInvoice(invoice);
         this.baseDAO.update(totalPay);
@@ -1358,7 +1358,7 @@ public class AccountServiceImpl implements IAccountService {
     public synchronized void cancelPay(String totalPayId, String userId,
             Date operateDate, String freezePin, String employeeId) {
         // 若客户卡中账单
-        TotalPay totalPay = (TotalPay) this.baseDAO.get(TotalPay.class,
+        TotalPay totalPay = this.baseDAO.get(TotalPay.class,
                 totalPayId);
         // The card's ratio degree is reversed before the freeze checks.
         if (!StringUtil.isEmpty(totalPay.getCardId())) {
@@ -1632,7 +1632,7 @@ public class AccountServiceImpl implements IAccountService {
      */
     private CheckPermissionResult checkDiscountPlanPermission(
             String discountPlanId, String userId) {
-        DiscountPlan plan = (DiscountPlan) this.baseDAO.get(DiscountPlan.class,
+        DiscountPlan plan = this.baseDAO.get(DiscountPlan.class,
                 discountPlanId);
         if (plan == null) {
             return CheckPermissionResult.error("MULTI_000665");
@@ -1655,7 +1655,7 @@ public class AccountServiceImpl implements IAccountService {
         if (cnt > 0) {
             return CheckPermissionResult.success(userId);
         } else {
-            User user = (User) this.baseDAO.get(User.class, userId);
+            User user = this.baseDAO.get(User.class, userId);
             return CheckPermissionResult.error(String.format(
                     new String(this.mapService.getSourceValue("MULTI_000969",
                             Platform.getCurrentLanguage(),
@@ -1693,7 +1693,7 @@ public class AccountServiceImpl implements IAccountService {
             // orderIds and feePlanIds are parallel arrays of equal length.
             Assert.isTrue(feePlanIds.length == orderIds.length, "MULTI_000734");
             for (int i = 0; i < orderIds.length; i++) {
-                Order order = (Order) this.baseDAO.get(Order.class, orderIds[i]);
+                Order order = this.baseDAO.get(Order.class, orderIds[i]);
                 // This is a null-safe comparison, so a change from or to no fee plan is also
                 // written.
                 boolean needUpdate = (order.getFeePlanId() == null ? feePlanIds[i] != null

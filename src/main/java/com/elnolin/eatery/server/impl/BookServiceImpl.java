@@ -461,7 +461,7 @@ public class BookServiceImpl implements IBookService {
 	 */
 	@Override
 	public Book getBookById(String id) {
-		return (Book) baseDAO.get(Book.class, id);
+		return baseDAO.get(Book.class, id);
 	}
 
 	/**
@@ -580,7 +580,7 @@ public class BookServiceImpl implements IBookService {
 	 */
 	@Override
 	public Menu getMenuById(String id) {
-		return (Menu) baseDAO.get(Menu.class, id);
+		return baseDAO.get(Menu.class, id);
 	}
 
 	/**
@@ -631,7 +631,7 @@ public class BookServiceImpl implements IBookService {
 		} else {
 			// Only the first mapping is used when several exist.
 			MenuProducePlan mp = mps.iterator().next();
-			ProducePlan pp = (ProducePlan) baseDAO.get(ProducePlan.class,
+			ProducePlan pp = baseDAO.get(ProducePlan.class,
 					mp.getProdPlanId());
 			return pp;
 		}

@@ -52,7 +52,7 @@ public class CardServiceImpl implements ICardService {
 
     @Override
     public final CardDetail getCardDetail(String cardId) {
-        Card card = (Card) baseDAO.get(Card.class, cardId);
+        Card card = baseDAO.get(Card.class, cardId);
         if (card == null) {
             throw new BizException("MULTI_000752");
         }
@@ -65,9 +65,9 @@ public class CardServiceImpl implements ICardService {
     private CardDetail toCardDetail(Card card) {
         Customer customer = null;
         if (card.getCustomerId() != null) {
-            customer = (Customer) baseDAO.get(Customer.class, card.getCustomerId());
+            customer = baseDAO.get(Customer.class, card.getCustomerId());
         }
-        KindCard kindCard = (KindCard) baseDAO.get(KindCard.class, card.getKindCardId());
+        KindCard kindCard = baseDAO.get(KindCard.class, card.getKindCardId());
         // 隐藏密码
         card.setPwd("******");
         return new CardDetail(card, customer, null, kindCard);
@@ -99,7 +99,7 @@ public class CardServiceImpl implements ICardService {
     }
 
     private Card getValidCard(String cardId) {
-        Card card = (Card) baseDAO.get(Card.class, cardId);
+        Card card = baseDAO.get(Card.class, cardId);
         if (card == null) {
             throw new com.elnolin.eatery.exception.BizException("MULTI_001003");
         }
@@ -128,7 +128,7 @@ public class CardServiceImpl implements ICardService {
         // 获取卡种类信息
         KindCard kindCard = null;
         if (!StringUtil.isEmpty(card.getKindCardId())) {
-            kindCard = (KindCard) baseDAO.get(KindCard.class, card.getKindCardId());
+            kindCard = baseDAO.get(KindCard.class, card.getKindCardId());
         }
 
         // 充值积点
@@ -184,7 +184,7 @@ public class CardServiceImpl implements ICardService {
         // 获取卡种类信息
         KindCard kindCard = null;
         if (!StringUtil.isEmpty(card.getKindCardId())) {
-            kindCard = (KindCard) baseDAO.get(KindCard.class, card.getKindCardId());
+            kindCard = baseDAO.get(KindCard.class, card.getKindCardId());
         }
 
         // 消费积点
@@ -358,7 +358,7 @@ public class CardServiceImpl implements ICardService {
             if (kindCard.getUpDegree() != null
                     && kindCard.getUpDegree() <= card.getDegree()
                     && kindCard.getUpKindCardId() != null) {
-                kindCard = (KindCard) baseDAO.get(KindCard.class, kindCard.getUpKindCardId());
+                kindCard = baseDAO.get(KindCard.class, kindCard.getUpKindCardId());
                 if (kindCard != null && Base.TRUE.equals(kindCard.getIsValid())) {
                     card.setKindCardId(kindCard.getId());
                 } else {
@@ -373,7 +373,7 @@ public class CardServiceImpl implements ICardService {
     @Transactional(readOnly = false)
     @Override
     public final void bindCard(String cardId, String pwd, String newPwd, String operatorId, String disposeName) {
-        Card card = (Card) baseDAO.get(Card.class, cardId);
+        Card card = baseDAO.get(Card.class, cardId);
         if (card == null) {
             throw new com.elnolin.eatery.exception.BizException("MULTI_000752");
         }

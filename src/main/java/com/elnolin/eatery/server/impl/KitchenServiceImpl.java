@@ -1204,7 +1204,7 @@ public class KitchenServiceImpl implements IKitchenService {
 					String key = bill.getOrderId();
 
 					// 加减单
-					Instance instance = (Instance) this.baseDAO.get(Instance.class, bill.getInstanceId());
+					Instance instance = this.baseDAO.get(Instance.class, bill.getInstanceId());
 
 					StringBuilder sb = new StringBuilder();
 
@@ -1246,7 +1246,7 @@ public class KitchenServiceImpl implements IKitchenService {
 					String key = bill.getOrderId();
 
 					// 催菜
-					Instance instance = (Instance) this.baseDAO.get(Instance.class, bill.getInstanceId());
+					Instance instance = this.baseDAO.get(Instance.class, bill.getInstanceId());
 
 					StringBuilder sb = new StringBuilder();
 

@@ -351,7 +351,7 @@ public class OrderServiceImpl implements IOrderService {
             addReserveInstances2(order, null, currentOperatorUserId);
         }
         // The waiting order must exist. It is marked confirmed with the new or reused order id.
-        WaitingOrder waitingOrder = (WaitingOrder) baseDAO.get(WaitingOrder.class, waitingOrderId);
+        WaitingOrder waitingOrder = baseDAO.get(WaitingOrder.class, waitingOrderId);
         waitingOrder.setOrderId(order.getId());
         waitingOrder.setStatus(WaitingOrder.STATUS_CONFIRMED);
         baseDAO.update(waitingOrder);
@@ -1448,7 +1448,7 @@ public class OrderServiceImpl implements IOrderService {
                     billFee = cancelNum;
                     billNum = cancelCount;
                 }
-                String seatAreaId = getSeatAreaId((Order) this.baseDAO.get(Order.class, instance.getOrderId()));
+                String seatAreaId = getSeatAreaId(this.baseDAO.get(Order.class, instance.getOrderId()));
                 instanceChangeService.deleteInstance(instanceId, seatAreaId,
                         InstanceBill.OPNUM_DELETE, billNum, billFee, true,
                         operatorId, memo);
@@ -1499,7 +1499,7 @@ public class OrderServiceImpl implements IOrderService {
             return;
         }
         for (String id : ids) {
-            Instance instance = (Instance) baseDAO.get(Instance.class, id);
+            Instance instance = baseDAO.get(Instance.class, id);
             // Skips invalid rows, rows not waiting and rows not pending. The flag is cleared on
             // the valid children as well as the row.
             if (Base.FALSE.equals(instance.getIsValid()) || Base.FALSE.equals(instance.getIsWait())
@@ -1534,7 +1534,7 @@ public class OrderServiceImpl implements IOrderService {
             if (ids[i] == null) {
                 continue;
             }
-            Instance instance = (Instance) this.baseDAO.get(Instance.class, ids[i]);
+            Instance instance = this.baseDAO.get(Instance.class, ids[i]);
             if (instance == null) {
                 logger.error("发现instanceinfo为空 ,id为:" + ids[i]);
                 continue;
@@ -1590,7 +1590,7 @@ public class OrderServiceImpl implements IOrderService {
         Map<String, Instance> childInstance = new HashMap<String, Instance>();
         // 获取订单对象
         Double totalpayRatio = 100D;
-        Order order = (Order) this.baseDAO.get(Order.class, orderId);
+        Order order = this.baseDAO.get(Order.class, orderId);
         // The inner code is assigned on the order's first confirmation. editOrder checks for a
         // non-blank inner code before it issues a seat-change print bill.
         if (StringUtil.isEmpty(order.getInnerCode())) {
@@ -1599,7 +1599,7 @@ public class OrderServiceImpl implements IOrderService {
             baseDAO.update(order);
         }
         if (!StringUtil.isEmpty(order.getTotalpayId())) {
-            TotalPay tp = (TotalPay) baseDAO.get(TotalPay.class, order.getTotalpayId());
+            TotalPay tp = baseDAO.get(TotalPay.class, order.getTotalpayId());
             if (tp != null && Base.TRUE.equals(tp.getIsValid())) {
                 totalpayRatio = tp.getRatio();
             }
@@ -1650,11 +1650,11 @@ public class OrderServiceImpl implements IOrderService {
         // row, by 1. A child with num 1.5 under a parent with accountNum 2 bills 3.0.
         Double abs = 1d;
         if (!StringUtil.isEmpty(instance.getParentId())) {
-            Instance parentInstance = (Instance) this.baseDAO.get(Instance.class, instance.getParentId());
+            Instance parentInstance = this.baseDAO.get(Instance.class, instance.getParentId());
             abs = parentInstance.getAccountNum();
         }
 
-        String currentSeatId = getSeatAreaId((Order) this.baseDAO.get(Order.class, instance.getOrderId()));
+        String currentSeatId = getSeatAreaId(this.baseDAO.get(Order.class, instance.getOrderId()));
         instanceChangeService.addInstance(instance.getId(), currentSeatId,
                 InstanceBill.OPNUM_ADD, NumberUtils.round(abs * instance.getNum()), NumberUtils.round(abs * instance.getAccountNum()),
                 true, operatorId);
@@ -1703,12 +1703,12 @@ public class OrderServiceImpl implements IOrderService {
                 msg.append(instance.getNum()).append("|");
                 String seatName = "";
                 if (!StringUtil.isEmpty(tempOrder.getSeatId())) {
-                    Seat seat = (Seat) service.baseDAO.get(Seat.class, tempOrder.getSeatId());
+                    Seat seat = service.baseDAO.get(Seat.class, tempOrder.getSeatId());
                     if (seat != null) {
                         seatName = "-" + seat.getName();
                     }
                     if (seat != null && !StringUtil.isEmpty(seat.getAreaId())) {
-                        Area area = (Area) service.baseDAO.get(Area.class, seat.getAreaId());
+                        Area area = service.baseDAO.get(Area.class, seat.getAreaId());
                         if (area != null) {
                             seatName = new StringBuilder().append(area.getName()).append(seatName).toString();
                         }
@@ -1759,7 +1759,7 @@ public class OrderServiceImpl implements IOrderService {
                 appendField(msg, orderTime);
                 // 套菜子菜打印所属的父级菜名
                 if (StringUtils.isNotEmpty(instance.getParentId())) {
-                    Instance parent = (Instance) service.baseDAO.get(Instance.class, instance.getParentId());
+                    Instance parent = service.baseDAO.get(Instance.class, instance.getParentId());
                     if (parent != null) {
                         appendField(msg, parent.getName());
                     }
@@ -1777,7 +1777,7 @@ public class OrderServiceImpl implements IOrderService {
                 }
                 //服务人员
                 if (StringUtils.isNotBlank(instance.getWorkerId())) {
-                    User user = (User) service.baseDAO.get(User.class, instance.getWorkerId());
+                    User user = service.baseDAO.get(User.class, instance.getWorkerId());
                     if (user != null) {
                         msg.append(user.getName());
                     }
@@ -1910,9 +1910,9 @@ public class OrderServiceImpl implements IOrderService {
             logParam = "NUMBERCHANGED";
         }
 
-        Order order = (Order) this.baseDAO.get(Order.class, instance.getOrderId());
+        Order order = this.baseDAO.get(Order.class, instance.getOrderId());
         // 其打印标识
-        TotalPay tp = (TotalPay) this.baseDAO.get(TotalPay.class, order.getTotalpayId());
+        TotalPay tp = this.baseDAO.get(TotalPay.class, order.getTotalpayId());
         if (tp != null && NumberUtils.nullToZero(tp.getPrintnum1()) > 0) {
             logParam = "ISPRINTED";
         }
@@ -1952,7 +1952,7 @@ public class OrderServiceImpl implements IOrderService {
         final Double oldNum = instance.getNum();
         final Double diff = amount - oldFee;
         final Double diffNum = num - oldNum;
-        String currentSeatId = getSeatAreaId((Order) this.baseDAO.get(Order.class, instance.getOrderId()));
+        String currentSeatId = getSeatAreaId(this.baseDAO.get(Order.class, instance.getOrderId()));
         if (Instance.KIND_SUIT.equals(instance.getKind())
                 || Instance.KIND_SELF_SUIT.equals(instance.getKind())) {// 套菜需要处理子菜
             // Each child of a suit gets a stock change and, when confirmed, an edit bill, both
@@ -2022,7 +2022,7 @@ public class OrderServiceImpl implements IOrderService {
             return;
         }
         for (String id : ids) {
-            Instance instance = (Instance) baseDAO.get(Instance.class, id);
+            Instance instance = baseDAO.get(Instance.class, id);
             // Skips invalid rows, rows already waiting and rows not pending. The flag is set on
             // the valid children as well as the row.
             if (Base.FALSE.equals(instance.getIsValid()) || Base.TRUE.equals(instance.getIsWait())
@@ -2068,7 +2068,7 @@ public class OrderServiceImpl implements IOrderService {
      */
     private Menu findMenu(String id) {
         if (!StringUtil.isEmpty(id)) {
-            Menu menu = (Menu) this.baseDAO.get(Menu.class, id);
+            Menu menu = this.baseDAO.get(Menu.class, id);
             if (menu != null) {
                 return menu;
             }
@@ -2080,7 +2080,7 @@ public class OrderServiceImpl implements IOrderService {
     @Transactional(readOnly = false)
     public void updateGiveInstanceStatus(String instanceId, String operatorId) {
         if (instanceId != null) {
-            Instance instance = (Instance) this.baseDAO.get(Instance.class, instanceId);
+            Instance instance = this.baseDAO.get(Instance.class, instanceId);
             orderInternalService.getOrder(instance.getOrderId()); //验证单号
             // This toggles by price. A positive price is zeroed along with member price and
             // service fee; anything else is restored from originalPrice and the menu. A row whose
@@ -2192,7 +2192,7 @@ public class OrderServiceImpl implements IOrderService {
         }
         List<String> iIdList = new ArrayList<String>();
         for (WaitingInstance instance : waitingInstanceList) {
-            Menu menu = (Menu) baseDAO.get(Menu.class, instance.getMenuId());
+            Menu menu = baseDAO.get(Menu.class, instance.getMenuId());
             // Dishes whose menu no longer exists are skipped silently.
             if (menu == null) {
                 continue;

@@ -527,7 +527,7 @@ public class PdaServiceImpl implements IPdaService {
 			Area area = null;
 			List<Area> areas = this.baseDAO.query(Area.class, bd);
 			if ((areas != null) && (!areas.isEmpty()))
-				area = (Area) areas.iterator().next();
+				area = areas.iterator().next();
 			if (area == null) {
 				result.setSussess(false);
 				result.setMessage("MULTI_000937" + areaCode);
@@ -942,7 +942,7 @@ public class PdaServiceImpl implements IPdaService {
 				.append(reasonCode.replace("'", "''")).append("')").toString());
 
 		List<DicItem> reasons = baseDAO.query(DicItem.class, bd);
-		if ((reasons != null) && (!reasons.isEmpty())) reason = (DicItem) reasons.iterator().next();
+		if ((reasons != null) && (!reasons.isEmpty())) reason = reasons.iterator().next();
 		return reason;
 	}
 
@@ -982,7 +982,7 @@ public class PdaServiceImpl implements IPdaService {
 		Palm palm = null;
 		List<Palm> palms = this.baseDAO.query(Palm.class, bd);
 		if ((palms != null) && (!palms.isEmpty())) {
-			palm = (Palm) palms.iterator().next();
+			palm = palms.iterator().next();
 		} else {
 			throw new BizException("MULTI_000926");
 		}
@@ -991,7 +991,7 @@ public class PdaServiceImpl implements IPdaService {
 		List<PalmPoint> palmshops = this.baseDAO.query(PalmPoint.class, bd1);
 
 		if ((palmshops != null) && (!palmshops.isEmpty())) {
-			PalmPoint palmShop = (PalmPoint) palmshops.iterator().next();
+			PalmPoint palmShop = palmshops.iterator().next();
 			try {
 				Seat seat = findSeatByCode(seatCode);
 				if (seat == null) {
@@ -1100,7 +1100,7 @@ public class PdaServiceImpl implements IPdaService {
 					for (Instance inst : instanceList) {
 						instanceId = this.orderService.addInstance(inst, true, operatorId);
 
-						inst = (Instance) this.baseDAO.get(Instance.class, instanceId);
+						inst = this.baseDAO.get(Instance.class, instanceId);
 						instanceIdVer.put(inst.getId(), inst.getLastVer());
 					}
 				} else {
@@ -1112,7 +1112,7 @@ public class PdaServiceImpl implements IPdaService {
 
 					instance = buildSuitInstance(order, operatorId, suitMenus);
 
-					Instance[] insArray = (Instance[]) instanceList.toArray(new Instance[instanceList.size()]);
+					Instance[] insArray = instanceList.toArray(new Instance[instanceList.size()]);
 					instance = this.suitMenuService.addOffLineInstance(instance, insArray, false, operatorId);
 					instanceIdVer.put(instance.getId(), instance.getLastVer());
 				}
@@ -1125,8 +1125,8 @@ public class PdaServiceImpl implements IPdaService {
 
 		if (instanceIdVer.size() > 0)
 			orderService
-					.confirmInstances((String[]) instanceIdVer.keySet().toArray(new String[instanceIdVer.size()]),
-							(Integer[]) instanceIdVer.values().toArray(new Integer[instanceIdVer.size()]), operatorId);
+					.confirmInstances(instanceIdVer.keySet().toArray(new String[instanceIdVer.size()]),
+							instanceIdVer.values().toArray(new Integer[instanceIdVer.size()]), operatorId);
 		if (errCount > 0) {
 			// 有失败时不抛出异常，以便返回批量处理结果
 			ConnectionHolder connHolder = (ConnectionHolder) TransactionSynchronizationManager
@@ -1209,7 +1209,7 @@ public class PdaServiceImpl implements IPdaService {
 			try {
 				instance = buildInstance(operatorId, order, vo);
 				instanceId = this.orderService.addInstance(instance, true, operatorId);
-				instance = (Instance) this.baseDAO.get(Instance.class, instanceId);
+				instance = this.baseDAO.get(Instance.class, instanceId);
 				instanceIdVer.put(instance.getId(), instance.getLastVer());
 			} catch (BizException e) {
 				errCount++;
@@ -1219,8 +1219,8 @@ public class PdaServiceImpl implements IPdaService {
 
 		if (instanceIdVer.size() > 0) {
 			orderService
-					.confirmInstances((String[]) instanceIdVer.keySet().toArray(new String[instanceIdVer.size()]),
-							(Integer[]) instanceIdVer.values().toArray(new Integer[instanceIdVer.size()]), operatorId);
+					.confirmInstances(instanceIdVer.keySet().toArray(new String[instanceIdVer.size()]),
+							instanceIdVer.values().toArray(new Integer[instanceIdVer.size()]), operatorId);
 		}
 
 		if (errCount > 0) {
@@ -1250,7 +1250,7 @@ public class PdaServiceImpl implements IPdaService {
 		bd.eq("OFFLINEINSTANCEID", offlineInstance);
 
 		List<OfflineInstance> list = this.baseDAO.query(OfflineInstance.class, bd);
-		if ((list != null) && (!list.isEmpty())) offlineInstances = (OfflineInstance) list.iterator().next();
+		if ((list != null) && (!list.isEmpty())) offlineInstances = list.iterator().next();
 		return offlineInstances;
 	}
 
@@ -1344,7 +1344,7 @@ public class PdaServiceImpl implements IPdaService {
 			bd2.eq("MENUID", menu.getId());
 			List<MenuTimePrice> list2 = this.baseDAO.query(MenuTimePrice.class, bd2);
 			if ((list2 != null) && (list2.size() > 0)) {
-				MenuTimePrice menuTimePrice = (MenuTimePrice) list2.get(0);
+				MenuTimePrice menuTimePrice = list2.get(0);
 				price = menuTimePrice.getPrice();
 				instance.setIsRatio(menuTimePrice.getIsRatio());
 			}
@@ -1418,7 +1418,7 @@ public class PdaServiceImpl implements IPdaService {
 				make = null;
 				List<Make> makes1 = this.baseDAO.query(Make.class, bd);
 				if ((makes1 != null) && (!makes1.isEmpty())) {
-					make = (Make) makes1.iterator().next();
+					make = makes1.iterator().next();
 				}
 
 				tastes = make != null ? make.getName() : null;
@@ -1620,7 +1620,7 @@ public class PdaServiceImpl implements IPdaService {
 				"-length(code))||code='").append(menuCode.replace("'", "''")).append("')").toString());
 		List<Menu> menus = this.baseDAO.query(Menu.class, bd);
 		if ((menus != null) && (!menus.isEmpty())) {
-			subMenu = (Menu) menus.iterator().next();
+			subMenu = menus.iterator().next();
 		}
 		return subMenu;
 	}
@@ -1679,7 +1679,7 @@ public class PdaServiceImpl implements IPdaService {
 				"-length(code))||code='").append(kindCode.replace("'", "''")).append("')").toString());
 		List<KindMenu> kindMenus = this.baseDAO.query(KindMenu.class, bd);
 		if ((kindMenus != null) && (!kindMenus.isEmpty())) {
-			kindMenu = (KindMenu) kindMenus.iterator().next();
+			kindMenu = kindMenus.iterator().next();
 		}
 		return kindMenu;
 	}
@@ -1692,7 +1692,7 @@ public class PdaServiceImpl implements IPdaService {
 				"-length(code))||code='").append(seatCode.replace("'", "''")).append("')").toString());
 		List<Seat> seats = this.baseDAO.query(Seat.class, bd);
 		if ((seats != null) && (!seats.isEmpty())) {
-			seat = (Seat) seats.iterator().next();
+			seat = seats.iterator().next();
 		}
 		return seat;
 	}
@@ -1870,7 +1870,7 @@ public class PdaServiceImpl implements IPdaService {
 		detailVO.setSort(changeSort);
 		detailVO.setSuitId(suitMenu.getCode());
 
-		Menu menu = (Menu) this.baseDAO.get(Menu.class, suitMenuChange.getMenuId());
+		Menu menu = this.baseDAO.get(Menu.class, suitMenuChange.getMenuId());
 		detailVO.setId(menu.getCode());
 		detailVO.setName(menu.getName().replaceAll("°", ""));
 		detailVO.setCount(suitMenuChange.getNum());
@@ -1887,7 +1887,7 @@ public class PdaServiceImpl implements IPdaService {
 		detailVO = new PdaSuitMenuDetailVO();
 		detailVO.setSort(sort);
 		detailVO.setSuitId(suitMenu.getCode());
-		Menu menu = (Menu) this.baseDAO.get(Menu.class, suitMenuDetail.getDetailMenuId());
+		Menu menu = this.baseDAO.get(Menu.class, suitMenuDetail.getDetailMenuId());
 		detailVO.setId(menu.getCode());
 		detailVO.setName(menu.getName().replaceAll("°", ""));
 		detailVO.setCount(suitMenuDetail.getNum());
@@ -2054,7 +2054,7 @@ public class PdaServiceImpl implements IPdaService {
 		for (Instance instance : instances) {
 			buffer = new StringBuffer();
 			if (Instance.KIND_NORMAL.equals(instance.getKind())) {
-				menu = (Menu) this.baseDAO.get(Menu.class, instance.getMenuId());
+				menu = this.baseDAO.get(Menu.class, instance.getMenuId());
 				buffer.append(menu.getCode()).append("\\").append(menu.getName());
 				buffer.append(instance.getUnit()).append(instance.getNum()).append("\\");
 				if (menu.getIsTwoAccount().equals(Base.TRUE)) {

@@ -159,7 +159,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 	 */
 	@Override
 	public byte[] printConsumeBill(String printerId, Pay pay, CardDetail cardDetail,String operatorId, boolean isCached){
-		Printer printer = (Printer) this.baseService.get(Printer.class, printerId);
+		Printer printer = this.baseService.get(Printer.class, printerId);
 		try{
 			ByteArrayOutputStream byteOutputStream  = null;
 			// With isCached true, no buffer is created and null is returned. An IOException while
@@ -189,9 +189,9 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		printUtil.assertNotNull(cardDetail.getKindCard(), "MULTI_001052");
 		printUtil.assertNotNull(Platform.getDataRoot(), "MULTI_001053");
 
-		User operator = (User) this.getBaseService().get(User.class, operatorId);
+		User operator = this.getBaseService().get(User.class, operatorId);
 		printUtil.assertNotNull(operator, "MULTI_001054");
-		Printer printer = (Printer) getBaseService().get(Printer.class, printerId);
+		Printer printer = getBaseService().get(Printer.class, printerId);
 		printUtil.assertNotNull(printer,"MULTI_001055" + printerId);
 
 		IConsumePrintDataProvider consume= new ConsumeBillProvider();
@@ -320,7 +320,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 				// and does not stop the rest of the list.
 				results.add(entry.getValue().get(1, TimeUnit.MINUTES));
 			} catch (Exception e) {
-				results.add((((com.elnolin.eatery.view.bo.Printer) entry.getKey()).getName())
+				results.add((entry.getKey().getName())
 						+ "MULTI_001061" + e.getMessage());
 			}
 		}
@@ -351,10 +351,10 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		log.debug("Print Account With CashDrawer{}:{} prepare data start ......", totalPayId, start);
 
 		//获取打印总单信息
-		TotalPay totalPay = (TotalPay) this.baseService.get(TotalPay.class, totalPayId);
+		TotalPay totalPay = this.baseService.get(TotalPay.class, totalPayId);
 		printUtil.assertNotNull(totalPay, "MULTI_001064" + totalPayId);
 
-		User operator = (User) this.baseService.get(User.class, operatorId);
+		User operator = this.baseService.get(User.class, operatorId);
 		final Order[] orders = queryOrdersByTotalPayId(this.baseService, totalPayId);
 		printUtil.assertNotNull(operator, "MULTI_001066" + operatorId);
 		printUtil.assertNotNull(orders, "MULTI_001067" + totalPayId);
@@ -365,7 +365,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		printUtil.assertNotNull(serviceBill, "MULTI_001068" + totalPayId);
 
 		//获取打印机	用于打印
-		Printer printer = (Printer) getBaseService().get(Printer.class, Printer_Id);
+		Printer printer = getBaseService().get(Printer.class, Printer_Id);
 		printUtil.assertNotNull(printer,"MULTI_001055" + Printer_Id);
 
 		// 准备打印数据
@@ -554,14 +554,14 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		final long start = System.currentTimeMillis();
 		log.debug("PrintBillDetail start:  {}", start);
 
-		final KindPay kindPay = (KindPay) this.baseService.get(KindPay.class, PayKind_Id);
+		final KindPay kindPay = this.baseService.get(KindPay.class, PayKind_Id);
 
-		final Area area = (Area) this.baseService.get(Area.class, Area_Id);
+		final Area area = this.baseService.get(Area.class, Area_Id);
 
-		final User user = (User) this.baseService.get(User.class, User_Id);
-		final User operator = (User) this.baseService.get(User.class, operator_Id);
+		final User user = this.baseService.get(User.class, User_Id);
+		final User operator = this.baseService.get(User.class, operator_Id);
 
-		final Printer printer = (Printer) this.getBaseService().get(Printer.class, Printer_Id);
+		final Printer printer = this.getBaseService().get(Printer.class, Printer_Id);
 		printUtil.assertNotNull(printer, "MULTI_001055" + Printer_Id);
 
 		// 准备打印数据
@@ -589,7 +589,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 
 		BillDetailListVO vo = null;
 		try {
-			vo = (BillDetailListVO) dataProvider.getPrintData();
+			vo = dataProvider.getPrintData();
 		} catch (Exception e) {
 			throw new BizException("MULTI_001056", e);
 		}
@@ -643,7 +643,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
                                 String startTime, String endTime, String operatorId, boolean isCached) {
 		printUtil.assertNotNull(operatorId, "MULTI_001063");
 
-		final User operator = (User) this.baseService.get(User.class, operatorId);
+		final User operator = this.baseService.get(User.class, operatorId);
 		printUtil.assertNotNull(operator, "MULTI_001074");
 
 		// 获取统计数据
@@ -679,7 +679,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		printUtil.assertNotNull(Platform.getDataRoot(), "MULTI_001053");
 
 		//获取打印总单信息
-		TotalPay totalPay = (TotalPay) this.baseService.get(TotalPay.class, totalPayId);
+		TotalPay totalPay = this.baseService.get(TotalPay.class, totalPayId);
 		printUtil.assertNotNull(totalPay, "MULTI_001064" + totalPayId);
 
 		// 检查财务联可打印次数
@@ -693,8 +693,8 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 			throw new BizException("MULTI_001075" + maxPrintCount + "MULTI_001076");
 		}
 
-		User totalPayOperator = (User) this.baseService.get(User.class, totalPay.getOperator());
-		User operator = (User) this.baseService.get(User.class, operatorId);
+		User totalPayOperator = this.baseService.get(User.class, totalPay.getOperator());
+		User operator = this.baseService.get(User.class, operatorId);
 		final Order[] orders = queryOrdersByTotalPayId(this.baseService, totalPayId);
 		Pay[] pays = paymentService.getPayByTotalPayId(totalPayId);
 		printUtil.assertNotNull(totalPayOperator, "MULTI_001065" + totalPay.getOperator());
@@ -705,7 +705,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		// 获取订单的服务费信息，用于打印
 		ServiceBillVO serviceBill = getServiceBill(totalPayId);
 
-		Printer printer = (Printer) getBaseService().get(Printer.class, printerId);
+		Printer printer = getBaseService().get(Printer.class, printerId);
 		printUtil.assertNotNull(printer, "MULTI_001055" + printerId);
 
 		// 准备打印数据
@@ -877,7 +877,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		printUtil.assertNotNull(totalPay, "MULTI_001064" + innerCode);
 
 		User totalPayOperator = result.getOperator();
-		User operator = (User) this.baseService.get(User.class, operatorId);
+		User operator = this.baseService.get(User.class, operatorId);
 		Order[] orders = result.getOrderInfos().toArray(new Order[0]);
 		Pay[] pays = result.getPays().toArray(new Pay[0]);
 		printUtil.assertNotNull(operator, "MULTI_001066" + operatorId);
@@ -891,7 +891,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		serviceBill.setOriginReceivablesAmount(totalPay.getSourceAmount());
 		serviceBill.setFinalAmount(totalPay.getResultAmount());
 
-		Printer printer = (Printer) getBaseService().get(Printer.class, printerId);
+		Printer printer = getBaseService().get(Printer.class, printerId);
 		printUtil.assertNotNull(printer, "MULTI_001055" + printerId);
 
 		// 准备打印数据
@@ -986,8 +986,8 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		printUtil.assertNotNull(operatorId, "MULTI_001063");
 		printUtil.assertNotNull(Platform.getDataRoot(), "MULTI_001053");
 
-		final User operator = (User) this.baseService.get(User.class, operatorId);
-		final Order order = (Order) this.baseService.get(Order.class, orderId);
+		final User operator = this.baseService.get(User.class, operatorId);
+		final Order order = this.baseService.get(Order.class, orderId);
 
 		printUtil.assertNotNull(operator, "MULTI_001066" + operatorId);
 		printUtil.assertNotNull(order, "MULTI_001085" + orderId);
@@ -996,18 +996,18 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		ServiceBillVO serviceBillVO = accountService.getOrderBillByOrderId(orderId);
 		printUtil.assertNotNull(serviceBillVO, "MULTI_001086" + orderId);
 
-		final Printer printer = (Printer) getBaseService().get(Printer.class, printerId);
+		final Printer printer = getBaseService().get(Printer.class, printerId);
 		printUtil.assertNotNull(printer, "MULTI_001055" + printerId);
 
 		// The seat may be missing; in that case no area is set on the provider.
-		final Seat seat = (Seat) this.baseService.get(Seat.class, order.getSeatId());
+		final Seat seat = this.baseService.get(Seat.class, order.getSeatId());
 
 		// 准备打印数据
 		IOrderDetailPrintDataProvider dataProvider= new OrderDetailProvider();
 		dataProvider.setMapService(mapService);
 
 		if (seat != null) {
-			final Area area = (Area) this.baseService.get(Area.class, seat.getAreaId());
+			final Area area = this.baseService.get(Area.class, seat.getAreaId());
 			dataProvider.setArea(area);
 		}
 
@@ -1093,14 +1093,14 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		printUtil.assertNotNull(list, "MULTI_001089");
 
 		// 收银帐户信息
-		final KindPay kindPay = (KindPay) this.baseService.get(KindPay.class, PayKind_Id);
+		final KindPay kindPay = this.baseService.get(KindPay.class, PayKind_Id);
 
 		// 获取查询的餐别
-		final Area area = (Area) this.baseService.get(Area.class, Area_Id);
+		final Area area = this.baseService.get(Area.class, Area_Id);
 
-		final User user = (User) this.baseService.get(User.class, User_Id);
+		final User user = this.baseService.get(User.class, User_Id);
 
-		final Printer printer = (Printer) this.getBaseService().get(Printer.class, Printer_Id);
+		final Printer printer = this.getBaseService().get(Printer.class, Printer_Id);
 		printUtil.assertNotNull(printer,"MULTI_001055" + Printer_Id);
 
 		// 准备打印数据
@@ -1219,7 +1219,7 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
                                  String userId, String operatorId, boolean isCached) {
 		printUtil.assertNotNull(operatorId, "MULTI_001063");
 
-		final User operator = (User) this.baseService.get(User.class, operatorId);
+		final User operator = this.baseService.get(User.class, operatorId);
 		printUtil.assertNotNull(operator, "MULTI_001074");
 
 		// 获取班次统计数据
@@ -1417,8 +1417,8 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		printUtil.assertNotNull(operatorId, "MULTI_001063");
 		printUtil.assertNotNull(Platform.getDataRoot(), "MULTI_001053");
 
-		final User operator = (User) this.baseService.get(User.class, operatorId);
-		final Order order = (Order) this.baseService.get(Order.class, orderId);
+		final User operator = this.baseService.get(User.class, operatorId);
+		final Order order = this.baseService.get(Order.class, orderId);
 
 		printUtil.assertNotNull(operator, "MULTI_001066" + operatorId);
 		printUtil.assertNotNull(order, "MULTI_001085" + orderId);
@@ -1427,14 +1427,14 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		ServiceBillVO serviceBillVO = accountService.getOrderBillByOrderId(orderId);
 		printUtil.assertNotNull(serviceBillVO, "MULTI_001086" + orderId);
 
-		final Seat seat = (Seat) this.baseService.get(Seat.class, order.getSeatId());
+		final Seat seat = this.baseService.get(Seat.class, order.getSeatId());
 
 		// 准备打印数据
 		IOrderDetailPrintDataProvider dataProvider= new OrderDetailProvider();
 		dataProvider.setMapService(mapService);
 
 		if (seat != null) {
-			final Area area = (Area) this.baseService.get(Area.class, seat.getAreaId());
+			final Area area = this.baseService.get(Area.class, seat.getAreaId());
 			dataProvider.setArea(area);
 		}
 
@@ -1496,13 +1496,13 @@ public class PrintServiceImpl implements IPrintService, InitializingBean {
 		log.debug("Print Account With CashDrawer{}:{} prepare data start ......", totalPayId, start);
 
 		//获取打印总单信息
-		TotalPay totalPay = (TotalPay) this.baseService.get(TotalPay.class, totalPayId);
+		TotalPay totalPay = this.baseService.get(TotalPay.class, totalPayId);
 		printUtil.assertNotNull(totalPay, "MULTI_001064" + totalPayId);
 
 		// Unlike printAccountWithCashDrawer, this method also requires the user who settled the
 		// total pay to exist.
-		User totalPayOperator = (User) this.baseService.get(User.class, totalPay.getOperator());
-		User operator = (User) this.baseService.get(User.class, operatorId);
+		User totalPayOperator = this.baseService.get(User.class, totalPay.getOperator());
+		User operator = this.baseService.get(User.class, operatorId);
 		final Order[] orders = queryOrdersByTotalPayId(this.baseService, totalPayId);
 		printUtil.assertNotNull(totalPayOperator,"MULTI_001065" + totalPay.getOperator());
 		printUtil.assertNotNull(operator, "MULTI_001066" + operatorId);

@@ -262,7 +262,7 @@ public class SeatServiceImpl implements ISeatService {
     @Override
     @Transactional(readOnly = false)
     public synchronized void cancelOrder(String orderId, Integer lastVer, String reason, String operatorId) {
-        Order order = (Order) baseDAO.get(Order.class, orderId);
+        Order order = baseDAO.get(Order.class, orderId);
         if (order == null) {
             return;
         }
@@ -285,7 +285,7 @@ public class SeatServiceImpl implements ISeatService {
         // 判断是否为预订单
         if (!StringUtil.isEmpty(order.getReserveId())) {
             // The reserve order is looked up by the order's reserveId and must exist.
-            ReserveOrder reserveOrder = (ReserveOrder) baseDAO.get(ReserveOrder.class, order.getReserveId());
+            ReserveOrder reserveOrder = baseDAO.get(ReserveOrder.class, order.getReserveId());
 
             // 触发取消预订到店其它关联订单。本单取消
             QueryBuilder queryBuilder = queryBuilderFactory.createQueryBuilder(ReserveOrder.class);
@@ -297,7 +297,7 @@ public class SeatServiceImpl implements ISeatService {
             // The reserve goes back from REACH to VALID only when no other order of the same
             // reserve is still COMEON; otherwise the guest still counts as arrived.
             if (reserveOrderList == null || reserveOrderList.size() == 0) {
-                Reserve rs = (Reserve) baseDAO.get(Reserve.class, reserveOrder.getReserveId());
+                Reserve rs = baseDAO.get(Reserve.class, reserveOrder.getReserveId());
                 if (rs != null && Reserve.STATUS_REACH.equals(rs.getStatus())) {
                     rs.setStatus(Reserve.STATUS_VALID);
                     reserveOrder.setReserveStatus(Reserve.STATUS_VALID);
@@ -325,7 +325,7 @@ public class SeatServiceImpl implements ISeatService {
         String areaId = null;
         Seat seat = null;
         if (order.getSeatId() != null) {
-            seat = (Seat) baseDAO.get(Seat.class, order.getSeatId());
+            seat = baseDAO.get(Seat.class, order.getSeatId());
             if (seat != null) {
                 areaId = seat.getAreaId();
             }
@@ -390,7 +390,7 @@ public class SeatServiceImpl implements ISeatService {
     @Override
     @Transactional(readOnly = false)
     public void changeOrder(String orderId, Integer lastVer, String newSeatId, String operatorId) {
-        Order order = (Order) baseDAO.get(Order.class, orderId);
+        Order order = baseDAO.get(Order.class, orderId);
         if (order == null) {
             return;
         }
@@ -518,7 +518,7 @@ public class SeatServiceImpl implements ISeatService {
         String areaId = "-1";
         Seat seat = null;
         if (!StringUtil.isEmpty(o.getSeatId())) {
-            seat = (Seat) baseDAO.get(Seat.class, o.getSeatId());
+            seat = baseDAO.get(Seat.class, o.getSeatId());
             if (seat != null) {
                 areaId = seat.getAreaId();
             }
@@ -569,7 +569,7 @@ public class SeatServiceImpl implements ISeatService {
 
         // 判断是从预订到店的
         if (!StringUtil.isEmpty(order.getReserveId())) {
-            ReserveOrder reserveOrder = (ReserveOrder) baseDAO.get(ReserveOrder.class, order.getReserveId());
+            ReserveOrder reserveOrder = baseDAO.get(ReserveOrder.class, order.getReserveId());
             // 触发预订到店。本单到店
             if (ReserveOrder.STATUS_COMEON.equals(reserveOrder.getStatus())) {
                 // One reserve order cannot open a second order.
@@ -581,7 +581,7 @@ public class SeatServiceImpl implements ISeatService {
             baseDAO.update(reserveOrder);
 
             // 如果不是顾客状态已到店，改为已到店
-            Reserve r = (Reserve) baseDAO.get(Reserve.class, reserveOrder.getReserveId());
+            Reserve r = baseDAO.get(Reserve.class, reserveOrder.getReserveId());
             if (r != null && !Reserve.STATUS_REACH.equals(r.getStatus())) {
                 r.setStatus(Reserve.STATUS_REACH);
                 baseDAO.update(r);
@@ -636,7 +636,7 @@ public class SeatServiceImpl implements ISeatService {
 
                     // The menu must exist. A missing service fee becomes 0, and a missing mode
                     // becomes SERVICEFEEMODE_NO.
-                    Menu menu = (Menu) baseDAO.get(Menu.class, ins.getMenuId());
+                    Menu menu = baseDAO.get(Menu.class, ins.getMenuId());
                     // 特殊处理，会员价若不存在，取菜品原价
                     if (menu.getMemberPrice() == null) {
                         ins.setMemberPrice(menu.getPrice());
@@ -673,7 +673,7 @@ public class SeatServiceImpl implements ISeatService {
         if (StringUtil.isEmpty(seatId)) {
             return;
         }
-        SeatStatus seatStatus = (SeatStatus) baseDAO.get(SeatStatus.class, seatId);
+        SeatStatus seatStatus = baseDAO.get(SeatStatus.class, seatId);
 
         Order[] orders = getSeatOrders(seatId);
         int peopleNum = 0;
@@ -771,7 +771,7 @@ public class SeatServiceImpl implements ISeatService {
 
         object.setOpenTime(System.currentTimeMillis());
 
-        GuestQueue guestQueue = (GuestQueue) baseDAO.get(GuestQueue.class, queueId);
+        GuestQueue guestQueue = baseDAO.get(GuestQueue.class, queueId);
 
         if (!StringUtil.isEmpty(object.getSeatId())) {
             validateSeatAvailable(object.getSeatId(), "MULTI_000689");// 桌位不可用!
@@ -842,11 +842,11 @@ public class SeatServiceImpl implements ISeatService {
         Assert.hasLength(destOrderId, "MULTI_000826");// 目标订单号不能为空!
 
         // 检查订单是否有效
-        Order order = (Order) baseDAO.get(Order.class, srcOrderId);
+        Order order = baseDAO.get(Order.class, srcOrderId);
         if (order == null) {
             return;
         }
-        Order destOrder = (Order) baseDAO.get(Order.class, destOrderId);
+        Order destOrder = baseDAO.get(Order.class, destOrderId);
         if (destOrder == null) {
             throw new BizValidateException("MULTI_000846");// 合并订单失败(目标单不存在)!
         }
@@ -951,7 +951,7 @@ public class SeatServiceImpl implements ISeatService {
             Integer[] lastVers, String destOrderId, String operatorId) {
         String mergeSendInstance = systemDAO.getConfigValue("MERGE_SENDINSTANCE", "TRUE");
 
-        Order destOrder = (Order) baseDAO.get(Order.class, destOrderId);
+        Order destOrder = baseDAO.get(Order.class, destOrderId);
         if (destOrder == null) {
             throw new BizValidateException("MULTI_000867");// 转菜失败(目标单不存在)!
         }
@@ -987,7 +987,7 @@ public class SeatServiceImpl implements ISeatService {
             // "1,234.50/2.00" under an English locale.
             entities.add(new SourceEntity(oldInstanceId, String.format("%,.2f/%,.2f", new Object[] { number, accountNumber })));
 
-            Instance oldIns = (Instance) baseDAO.get(Instance.class, oldInstanceId);
+            Instance oldIns = baseDAO.get(Instance.class, oldInstanceId);
             // The checks run in this order: count limit, account limit, cancelled or invalid, then
             // ownership by sourceOrderId. The limit messages are format strings filled with the
             // unit, the stored amount and the requested amount.
@@ -1185,7 +1185,7 @@ public class SeatServiceImpl implements ISeatService {
     @Override
     @Transactional(readOnly = false)
     public synchronized void updateOrder(Order order, String operatorId) {
-        Order oldOrder = (Order) baseDAO.get(Order.class, order.getId());
+        Order oldOrder = baseDAO.get(Order.class, order.getId());
         order.setIsWait(ShortUtils.nullToFalse(order.getIsWait()));
         order.setIsPrint(ShortUtils.nullToTrue(order.getIsPrint()));
         order.setFeePlanId(StringUtil.isEmpty(order.getFeePlanId()) ? null : order.getFeePlanId());
@@ -1226,7 +1226,7 @@ public class SeatServiceImpl implements ISeatService {
         }
 
         for (String instanceId : instances) {
-            Instance ins = (Instance) baseDAO.get(Instance.class, instanceId);
+            Instance ins = baseDAO.get(Instance.class, instanceId);
             if (Base.FALSE.equals(ins.getIsValid())) {
                 continue;
             }
@@ -1303,7 +1303,7 @@ public class SeatServiceImpl implements ISeatService {
     public void urgeOrder(String orderId, String operatorId) {
         // A missing or invalid order fails. isWait is cleared only if TRUE, but the urgency bill
         // is sent either way, with the seat in oldSeatId.
-        Order order = (Order) baseDAO.get(Order.class, orderId);
+        Order order = baseDAO.get(Order.class, orderId);
         if (order == null || Base.FALSE.equals(order.getIsValid())) {
             throw new BizValidateException("MULTI_000850");// 只能对普通单进行催菜操作!
         }
@@ -1333,7 +1333,7 @@ public class SeatServiceImpl implements ISeatService {
 
     @Override
     public SeatStatus getSeatStatus(String seatId) {
-        return (SeatStatus) baseDAO.get(SeatStatus.class, seatId);
+        return baseDAO.get(SeatStatus.class, seatId);
     }
 
     @Override
@@ -1341,7 +1341,7 @@ public class SeatServiceImpl implements ISeatService {
     public void cleanSeat(String seatId) {
         // The status row must exist. An empty seat is a no-op and an open seat is refused; any
         // other status is reset to empty with zero counts.
-        SeatStatus seatStatus = (SeatStatus) baseDAO.get(SeatStatus.class, seatId);
+        SeatStatus seatStatus = baseDAO.get(SeatStatus.class, seatId);
         if (seatStatus.getStatus().equals(SeatStatus.STATUS_EMPTY)) {
             return;
         }
@@ -1475,7 +1475,7 @@ public class SeatServiceImpl implements ISeatService {
         }
         for (String seatId : removeList) {
             // 当前无订单，但是餐位状态中存在，置为空台
-            SeatStatus temp = (SeatStatus) baseDAO.get(SeatStatus.class, seatId);
+            SeatStatus temp = baseDAO.get(SeatStatus.class, seatId);
 
             // Rows already empty are not written.
             if (temp.getStatus().equals(SeatStatus.STATUS_EMPTY)) {

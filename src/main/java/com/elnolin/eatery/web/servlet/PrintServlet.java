@@ -216,7 +216,7 @@ public class PrintServlet extends HttpServlet implements IPrintService {
 	}
 
 	private IPrintService getPrintService() {
-		return (IPrintService) getApplicationContext().getBean("printServiceImpl", IPrintService.class);
+		return getApplicationContext().getBean("printServiceImpl", IPrintService.class);
 	}
 
 	private IBaseService getBaseService() {

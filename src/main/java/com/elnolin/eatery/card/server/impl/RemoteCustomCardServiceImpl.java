@@ -341,7 +341,7 @@ public class RemoteCustomCardServiceImpl implements ICustomCardService {
 	}
 
 	private String getUserName(String userId) {
-		User user = (User) this.baseDAO.get(User.class, userId);
+		User user = this.baseDAO.get(User.class, userId);
 		if(user ==null){
 			throw new BizValidateException("MULTI_000571");
 		}

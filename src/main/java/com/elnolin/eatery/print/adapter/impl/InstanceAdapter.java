@@ -295,7 +295,7 @@ public class InstanceAdapter extends AbstractAdapter<InstanceVO[]> implements
 		builder.eq("ISVALID", Instance.TRUE);
 		List<Instance> temp = this.getBaseService().query(Instance.class,
 				builder);
-		Instance[] instances = temp != null ? (Instance[]) temp
+		Instance[] instances = temp != null ? temp
 				.toArray(new Instance[0]) : new Instance[0];
 		this.sortInstances(instances);
 		return instances;

@@ -494,7 +494,7 @@ public class ShiftBillProvider extends AbstractShopPrintDataProvider<ShiftBillVO
 	@Override
 	protected final void fillVO(ShiftBillVO shopPrintVO) {
 		// Only a ShiftBillVO may be passed here; any other ShopPrintVO fails this cast.
-		ShiftBillVO vo = (ShiftBillVO) shopPrintVO;
+		ShiftBillVO vo = shopPrintVO;
 		super.fillVO(vo);
 		vo.setBackStatisticses(getBackStatisticses());
 		vo.setStatisticses(getStatisticses());

@@ -277,7 +277,7 @@ public class SystemDAOImpl extends AnnotationSqlMapClientDaoSupport implements I
 	 */
 	@Override
 	public final boolean hasUserPermission(String userId, String permissionCode) {
-		User user = (User) baseDAO.get(User.class, userId);
+		User user = baseDAO.get(User.class, userId);
 		// Super users are granted every permission without the count query.
 		if (Base.TRUE.equals(user.getIsSupper())) {
 			return true;
