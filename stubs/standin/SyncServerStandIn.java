@@ -233,7 +233,7 @@ public class SyncServerStandIn {
     }
 
     public int getPort() {
-        return ((InetSocketAddress) acceptor.getLocalAddress()).getPort();
+        return acceptor.getLocalAddress().getPort();
     }
 
     public void stop() {

@@ -88,7 +88,7 @@ public class CoreRulesTest extends ProgramTestBase {
         try {
             inThread(new Callable<Void>() {
                 public Void call() {
-                    Platform.setShopCustomerKind((short) 1);
+                    Platform.setShopCustomerKind(Shop.COMMON_CUSTOMER);
                     Platform.setShopCustomerKind(Shop.CLOUD_CUSTOMER);
                     Platform.setEntityLanguage(null, "zh_CN");
                     Platform.setEntityKind(null, 2);
@@ -105,9 +105,9 @@ public class CoreRulesTest extends ProgramTestBase {
                             Platform.getEntityKind(null));
                 }
             }));
-            assertEquals(Short.valueOf((short) 1), inThread(new Callable<Short>() {
+            assertEquals(Shop.COMMON_CUSTOMER, inThread(new Callable<Short>() {
                 public Short call() {
-                    Platform.setShopCustomerKind((short) 1);
+                    Platform.setShopCustomerKind(Shop.COMMON_CUSTOMER);
                     return Platform.getShopCustomerKind();
                 }
             }));

@@ -19,8 +19,7 @@ public class MD5 {
 	 * 字符串(UTF-8)的MD5
 	 */
 	public static String encode(String value) {
-		MessageDigest digest = getDigest();
-		return toHex(digest.digest(value.getBytes(CHARSET)));
+		return toHex(getDigest().digest(value.getBytes(CHARSET)));
 	}
 
 	/**

@@ -112,7 +112,7 @@ public abstract class DeviceTestBase extends ProgramTestBase {
         dish.setMenuCode(menuCode);
         dish.setNum(num);
         dish.setAccountNum(num);
-        dish.setIsWait((short) 0);
+        dish.setIsWait(Base.FALSE);
         return dish;
     }
 

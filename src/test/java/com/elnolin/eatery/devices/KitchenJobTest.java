@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.elnolin.bo.Base;
 import com.elnolin.eatery.ServletHarness;
 import com.elnolin.eatery.server.IPdaService;
 import com.elnolin.eatery.web.mobile.servlet.CashRegisterServlet;
@@ -105,12 +106,12 @@ public class KitchenJobTest extends DeviceTestBase {
     private String pantry(Area area) {
         Pantry pantry = new Pantry();
         pantry.setName("A pass " + area.getCode());
-        pantry.setIsAllPlan((short) 0);
+        pantry.setIsAllPlan(Base.FALSE);
         pantry = base.save(pantry);
         PantryPlan plan = new PantryPlan();
         plan.setPantryId(pantry.getId());
         plan.setProducePlanId("sample-plan-kitchen");
-        plan.setIsAllArea((short) 0);
+        plan.setIsAllArea(Base.FALSE);
         PantryPlanArea planArea = new PantryPlanArea();
         planArea.setPantryPlanId(base.save(plan).getId());
         planArea.setAreaId(area.getId());

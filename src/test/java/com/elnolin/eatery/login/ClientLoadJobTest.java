@@ -15,6 +15,7 @@ import com.elnolin.eatery.server.IMenuBalanceService;
 import com.elnolin.eatery.server.IRefreshService;
 import com.elnolin.eatery.server.ISystemLoadService;
 import com.elnolin.eatery.server.ISystemService;
+import com.elnolin.eatery.system.bo.ConfigItem;
 import com.elnolin.eatery.system.bo.DicItem;
 import com.elnolin.eatery.view.bo.ConfigValue;
 import com.google.gson.JsonObject;
@@ -130,6 +131,6 @@ public class ClientLoadJobTest extends LoginTestSupport {
         Date bizDate = system.getCurrentBizDate();
         assertTrue(bizDate.getTime() <= System.currentTimeMillis());
         assertTrue(bizDate.getTime() > System.currentTimeMillis() - 2L * 24 * 3600 * 1000);
-        assertEquals(Short.valueOf((short) 1), system.getBookType());
+        assertEquals(ConfigItem.BOOK_TYPE_SINGLE, system.getBookType());
     }
 }

@@ -6,6 +6,7 @@ import com.elnolin.bo.Base;
 import com.elnolin.eatery.Platform;
 import com.elnolin.eatery.ProgramTestBase;
 import com.elnolin.eatery.SampleShop;
+import com.elnolin.eatery.menu.bo.Book;
 import com.elnolin.eatery.pay.bo.Pay;
 import com.elnolin.eatery.pay.bo.PayDetail;
 import com.elnolin.eatery.produce.bo.Printer;
@@ -114,7 +115,7 @@ public abstract class PrintTestBase extends ProgramTestBase {
         order.setPeopleCount(2);
         order.setIsPrint(Base.TRUE);
         order.setIsWait(Base.FALSE);
-        order = seats.creatOrder(order, ADMIN, Short.valueOf((short) 1));
+        order = seats.creatOrder(order, ADMIN, Book.TYPE_SINGLE);
         for (int i = 0; i < menuAndNum.length; i += 2) {
             Instance instance = new Instance();
             instance.setOrderId(order.getId());

@@ -24,6 +24,7 @@ import com.elnolin.eatery.server.dao.IBaseDAO;
 import com.elnolin.eatery.server.dao.IQueryDAO;
 import com.elnolin.eatery.server.dao.ISystemDAO;
 import com.elnolin.eatery.server.vo.CheckPermissionResult;
+import com.elnolin.eatery.system.bo.ConfigItem;
 import com.elnolin.eatery.system.bo.DicItem;
 import com.elnolin.eatery.system.bo.ShopDetail;
 import com.elnolin.eatery.utils.DateUtil;
@@ -388,9 +389,9 @@ public class SystemServiceImpl implements ISystemService, InitializingBean {
 
 	public Short getBookType() {
 		if (systemDAO.isModuleEnabled("MANY_MENU")) {
-			return (short) 2;
+			return ConfigItem.BOOK_TYPE_MULTI;
 		} else {
-			return (short) 1;
+			return ConfigItem.BOOK_TYPE_SINGLE;
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.elnolin.eatery.print.adapter.impl;
 
+import com.elnolin.bo.Base;
 import com.elnolin.eatery.pay.bo.KindPay;
 import com.elnolin.eatery.print.adapter.IShiftDetailAdapter;
 import com.elnolin.eatery.print.vo.PayVO;
@@ -44,8 +45,8 @@ public class ShiftDetailAdapter extends AbstractAdapter<ShiftDetailVO[]> impleme
                 payVO.setName(kindPay == null ? null : kindPay.getName());
                 payVO.setFee(fee);
                 payVO.setRealPay(fee);
-                payVO.setIsInclude(kindPay == null || kindPay.getIsInclude() == null ? (short) 1
-                        : kindPay.getIsInclude().shortValue());
+                payVO.setIsInclude(kindPay == null || kindPay.getIsInclude() == null ? Base.TRUE
+                        : kindPay.getIsInclude());
                 pays.add(payVO);
             }
             vo.setPays(pays.toArray(new PayVO[0]));

@@ -30,7 +30,7 @@ import org.springframework.context.ApplicationContext;
 
 import standin.MessageServerStandIn;
 
-/** Jobs: online orders handed to the message stand-in become local orders (issue 13). */
+/** Jobs: online orders handed to the message stand-in become local orders. */
 public class OnlineOrderJobsTest extends ProgramTestBase {
 
     private static final String ENTITY = "sample-entity";
