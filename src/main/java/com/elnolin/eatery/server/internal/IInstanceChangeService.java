@@ -46,7 +46,7 @@ public interface IInstanceChangeService {
 	/**
 	 * 转菜
 	 */
-	void transferInstance(String oldInstanceId, String newInstaceId, String oldOrderId, String newOrderId, Double bumNum,
+	void transferInstance(String oldInstanceId, String newInstanceId, String oldOrderId, String newOrderId, Double buyNum,
 	                      Double accountNum, String userId);
 
 	/**

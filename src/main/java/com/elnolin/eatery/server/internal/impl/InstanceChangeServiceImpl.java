@@ -518,8 +518,8 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
     }
 
     @Override
-    public final void transferInstance(String oldInstanceId, String newInstaceId, String oldOrderId, String newOrderId,
-                                       Double bumNum, Double accountNum, String userId) {
+    public final void transferInstance(String oldInstanceId, String newInstanceId, String oldOrderId, String newOrderId,
+                                       Double buyNum, Double accountNum, String userId) {
         Instance instance = baseDAO.get(Instance.class, oldInstanceId);
         Order order;
 
@@ -547,7 +547,7 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
         printBill.initDefault();
         printBill.setAction(PrintBill.INSTANCE_TRANS);
         printBill.setInstanceId(oldInstanceId);
-        printBill.setBuyNumber(Math.abs(bumNum));
+        printBill.setBuyNumber(Math.abs(buyNum));
         printBill.setAccountNumber(Math.abs(accountNum));
 
         printBill.setOldOrderId(oldOrderId);
@@ -558,7 +558,7 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
 
         // Same instance id: only the order changes, so every in-progress bill is re-pointed whole
         // to the new order, area and seat name.
-        if (oldInstanceId.equals(newInstaceId)) {// 只转订单
+        if (oldInstanceId.equals(newInstanceId)) {// 只转订单
             QueryBuilder builder = queryBuilderFactory.createQueryBuilder(InstanceGetBill.class);
             builder.gt("REALNUM", 0d);
             builder.lt("STATUS", InstanceGetBill.STATUS_END);// 没有完成的在做的单
@@ -582,7 +582,7 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
             }
 
             for (InstanceGetBill b : list) {
-                b.setInstanceId(newInstaceId);
+                b.setInstanceId(newInstanceId);
                 b.setOrderId(newOrderId);
                 b.setAreaId(newOrder.getAreaId());
                 b.setSeatName(seatName);
@@ -600,7 +600,7 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
                 return;
             }
             Double needOpNum = accountNum;
-            Double needOpNum2 = bumNum;
+            Double needOpNum2 = buyNum;
             Order newOrder = baseDAO.get(Order.class, newOrderId);
             String seatName = null;
             if (!StringUtil.isEmpty(newOrder.getSeatId())) {
@@ -612,7 +612,7 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
             for (InstanceGetBill b : list) {
                 // 退的数量和制作单的数量
                 if ((b.getRealNum() - needOpNum2) < 0.00001) {//如果是相同的菜品,此时直接修改瞩托单号上的订单和点单,对于制作信息等是没有变的,触发可能有退的情况,此时根据转单的时间来算
-                    b.setInstanceId(newInstaceId);
+                    b.setInstanceId(newInstanceId);
                     b.setOrderId(newOrderId);
                     b.setAreaId(newOrder.getAreaId());
                     b.setSeatName(seatName);
@@ -626,7 +626,7 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
                     needOpNum2 = needOpNum2 - reduceBuyNumber;
                     needOpNum = needOpNum - reduceNumber;
                     baseDAO.update(b);
-                    instance = baseDAO.get(Instance.class, newInstaceId);
+                    instance = baseDAO.get(Instance.class, newInstanceId);
                     InstanceGetBill instanceGetBill = buildInstanceGetBill(instance, newOrder.getAreaId(), reduceBuyNumber, reduceNumber, userId);
                     instanceGetBill.setWorkerId(b.getWorkerId());
                     instanceGetBill.setPantryCard(b.getPantryCard());
