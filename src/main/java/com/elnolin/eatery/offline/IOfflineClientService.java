@@ -24,7 +24,7 @@ public interface IOfflineClientService {
 	/**
 	 * 发送离线点单
 	 */
-	SendResult sendInstances(String deviceId, String seatId, List<Instance> instancess, String bookId,
+	SendResult sendInstances(String deviceId, String seatId, List<Instance> instances, String bookId,
 	                         String menuTimeId, boolean override, boolean isWait, String loginName, String loginPassword,
 	                         Integer peopleNum);
 
@@ -41,14 +41,14 @@ public interface IOfflineClientService {
 	/**
 	 * 与sendInstances等效
 	 */
-	SendResult sendInstances2(String orderId, String deviceId, String seatId, List<Instance> instancess,
+	SendResult sendInstances2(String orderId, String deviceId, String seatId, List<Instance> instances,
 	                          String bookId, String menuTimeId, boolean override, boolean isWait, String loginName,
 	                          String loginPassword, Integer peopleNum);
 
 	/**
 	 * 同sendInstances，另可指定是否打印及整单备注
 	 */
-	SendResult sendInstances4(String orderId, String deviceId, String seatId, List<Instance> instancess,
+	SendResult sendInstances4(String orderId, String deviceId, String seatId, List<Instance> instances,
 	                          String bookId, String menuTimeId, boolean override, boolean isWait, String loginName,
 	                          String loginPassword, Integer peopleNum, boolean isPrint, String memo);
 }

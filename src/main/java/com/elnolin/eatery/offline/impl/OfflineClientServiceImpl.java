@@ -124,12 +124,12 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
 
     @Override
     @Transactional(readOnly = false)
-    public SendResult sendInstances(String deviceId, String seatId, List<Instance> instancess,
+    public SendResult sendInstances(String deviceId, String seatId, List<Instance> instances,
                                     String bookId,
                                     String menuTimeId, boolean override, boolean isWait, String loginName, String loginPassword,
                                     Integer peopleNum) {
         // This variant always prints the order record and sets no memo.
-        return doSendInstances(deviceId, seatId, instancess, bookId, menuTimeId, override, isWait,
+        return doSendInstances(deviceId, seatId, instances, bookId, menuTimeId, override, isWait,
                 loginName, loginPassword, peopleNum, true, null);
     }
 
@@ -138,7 +138,7 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
      *
      * @param deviceId
      * @param seatId
-     * @param instancess
+     * @param instances
      * @param bookId        可选
      * @param menuTimeId    可选
      * @param override      是否确认已发送的菜
@@ -149,7 +149,7 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
      * @param isPrint       是否打印订单记录单
      * @param memo          整单备注
      */
-    private SendResult doSendInstances(String deviceId, String seatId, List<Instance> instancess,
+    private SendResult doSendInstances(String deviceId, String seatId, List<Instance> instances,
                                        String bookId, String menuTimeId, boolean override, boolean isWait, String loginName, String loginPassword,
                                        Integer peopleNum, boolean isPrint, String memo) {
         List<String> result = new ArrayList<String>();
@@ -215,7 +215,7 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
         List<String> offlineInstanceIdsResult = new ArrayList<String>();
         List<Instance> confirmInstancess = new ArrayList<Instance>();
 
-        for (Instance instance : instancess) {
+        for (Instance instance : instances) {
             // Suit children are only sent through their parent, via collectSuitChildren.
             if (!StringUtil.isEmpty(instance.getParentId())) {
                 // 忽略套餐子项目,必须通过父项目处理
@@ -283,7 +283,7 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
                             || Instance.KIND_SELF_SUIT.equals(instance.getKind())) {//套餐项目
                         // Children come from the whole incoming list, including items whose entity
                         // id points at this suit.
-                        Instance[] subInstance = collectSuitChildren(instance, instancess);
+                        Instance[] subInstance = collectSuitChildren(instance, instances);
                         if (Instance.KIND_SUIT.equals(instance.getKind())) {
                             Instance inst = suitMenuService.addOffLineInstance(instance, subInstance,
                                     !StringUtil.isEmpty(bookId), userId);
@@ -358,9 +358,9 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
      * Changes the passed-in items: one with entity id equal to the suit id gets that value as
      * parent id and a null entity id. E.g. entityId "S1" on suit "S1" becomes parentId "S1".
      */
-    private static Instance[] collectSuitChildren(Instance suit, List<Instance> instancess) {
+    private static Instance[] collectSuitChildren(Instance suit, List<Instance> instances) {
         List<Instance> result = new ArrayList<Instance>();
-        for (Instance i : instancess) {
+        for (Instance i : instances) {
             if (!StringUtil.isEmpty(i.getParentId()) && suit.getId().equals(i.getParentId())) {
                 result.add(i);
             } else if (!StringUtil.isEmpty(i.getEntityId())) {
@@ -459,10 +459,10 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
     @Override
     @Transactional(readOnly = false)
     public SendResult sendInstances2(String orderId, String deviceId, String seatId,
-                                     List<Instance> instancess, String bookId, String menuTimeId, boolean override, boolean isWait,
+                                     List<Instance> instances, String bookId, String menuTimeId, boolean override, boolean isWait,
                                      String loginName, String loginPassword, Integer peopleNum) {
         // Same as sendInstances: printing on, no memo.
-        return sendInstances(deviceId, seatId, instancess, bookId, menuTimeId, override, isWait,
+        return sendInstances(deviceId, seatId, instances, bookId, menuTimeId, override, isWait,
                 loginName, loginPassword, peopleNum);
     }
 
@@ -472,10 +472,10 @@ public class OfflineClientServiceImpl implements IOfflineClientService {
     @Override
     @Transactional(readOnly = false)
     public SendResult sendInstances4(String orderId, String deviceId, String seatId,
-                                     List<Instance> instancess, String bookId, String menuTimeId, boolean override, boolean isWait,
+                                     List<Instance> instances, String bookId, String menuTimeId, boolean override, boolean isWait,
                                      String loginName, String loginPassword, Integer peopleNum, boolean isPrint, String memo) {
         // Unlike sendInstances, the caller chooses printing and the memo.
-        return doSendInstances(deviceId, seatId, instancess, bookId, menuTimeId, override, isWait,
+        return doSendInstances(deviceId, seatId, instances, bookId, menuTimeId, override, isWait,
                 loginName, loginPassword, peopleNum, isPrint, memo);
     }
 }
