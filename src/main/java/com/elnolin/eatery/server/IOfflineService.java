@@ -15,7 +15,7 @@ public interface IOfflineService {
 
 	OffLineResult saveOffLineVO(OffLineVO offLineVO, Boolean flag);
 
-	Instance changeOffLineSuit(Instance instance, Instance[] instancePars, String opUserId);
+	Instance changeOffLineSuit(Instance instance, Instance[] childInstances, String opUserId);
 
 	List<Order> getAllOrder();
 

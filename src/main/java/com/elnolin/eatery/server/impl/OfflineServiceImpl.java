@@ -387,7 +387,7 @@ public class OfflineServiceImpl implements IOfflineService {
 	 */
 	@Transactional (readOnly=false)
 	@Override
-	public Instance changeOffLineSuit(Instance instance, Instance[] instancePars,
+	public Instance changeOffLineSuit(Instance instance, Instance[] childInstances,
 			String opUserId) {
 		// 跟新套菜
 		Instance temoInstance = baseDAO.get(Instance.class, instance.getId());
@@ -396,10 +396,10 @@ public class OfflineServiceImpl implements IOfflineService {
 			throw new BizException("未查到此套菜，可能的原因是其它员工已经进行退菜操作,请刷新点菜信息!");
 		}
 		// Only the total price is taken from the caller. The children are changed through
-		// instancePars.
+		// childInstances.
 		temoInstance.setPrice(instance.getPrice());//套餐的总价格
 		//修改套餐下的子菜
-		suitMenuService.changeOffLineInstance(temoInstance,instancePars,opUserId);
+		suitMenuService.changeOffLineInstance(temoInstance,childInstances,opUserId);
 
 		//确认下单
 		orderService.confirmInstances(new String[]{temoInstance.getId()}, new Integer[]{temoInstance.getLastVer()}, opUserId);
