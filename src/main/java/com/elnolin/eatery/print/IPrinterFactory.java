@@ -16,5 +16,5 @@ public interface IPrinterFactory {
      *
      * @param context       配置
      */
-    Printer createPrinter(PrinterConfig context, boolean madisonEnable, long timeout);
+    Printer createPrinter(PrinterConfig context, boolean wait, long timeout);
 }
