@@ -50,11 +50,7 @@ public interface IAccountService extends IKeepClass {
 
 	void calculateByCard(String myCardPwd, String cardPwd, String ratioPluginId,String totalPayId);
 
-	/**
-	 * The third argument is a double array named CustomercCount and sits between instanceIds and
-	 * isPayAll.
-	 */
-	void calculateByBookMenuKind(String userId, String[] instanceIds, double[] CustomercCount, boolean isPayAll, boolean isResetDiscountPlan, String totalPayId, String clientId);
+	void calculateByBookMenuKind(String totalPayId, String[] kindMenuIds, double[] ratios, boolean isForceRatio, boolean isForceProtect, String requestId, String requestDate);
 
 	void calculateByDiscountPlan(String userId, String discountPlanId, boolean isPayAll, boolean isResetRatio, String totalPayId, String clientId);
 

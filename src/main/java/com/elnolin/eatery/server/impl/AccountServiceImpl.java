@@ -983,15 +983,15 @@ public class AccountServiceImpl implements IAccountService {
     @Override
     @Transactional(readOnly = false)
     public void calculateByBookMenuKind(String totalPayId,
-            String[] kindMenuIds, double[] XRatios, boolean isForceRatio,
+            String[] kindMenuIds, double[] ratios, boolean isForceRatio,
             boolean isForceProtect, String requestId, String requestDate) {
         Assert.hasLength(totalPayId, "MULTI_000989");
         if (kindMenuIds == null || kindMenuIds.length == 0) {
             return;
         }
 
-        // kindMenuIds and XRatios are parallel arrays.
-        if (kindMenuIds.length != XRatios.length) {
+        // kindMenuIds and ratios are parallel arrays.
+        if (kindMenuIds.length != ratios.length) {
             throw new BizException("MULTI_000620");
         }
 
@@ -1027,9 +1027,9 @@ public class AccountServiceImpl implements IAccountService {
                 j++;
             }
             // 检查折扣权限
-            this.checkRatioPermission(XRatios[i], isForceRatio, requestDate);
+            this.checkRatioPermission(ratios[i], isForceRatio, requestDate);
 
-            entities = this.applyRatioToInstanceIds(instanceIds, XRatios[i],
+            entities = this.applyRatioToInstanceIds(instanceIds, ratios[i],
                     isForceRatio, requestId, requestDate);
             // 保存日志
             this.logDAO.saveLogWithEntities(OpInfo.ACTION_RATIO_KIND,
