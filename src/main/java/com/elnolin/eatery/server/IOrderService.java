@@ -102,9 +102,9 @@ public interface IOrderService extends IKeepClass {
 	void copyInstances(String[] instanceId, String[] targetSeatCodes, String operator);
 
 	/**
-	 * Takes the new count as a Double named customercount, and a version.
+	 * Takes the new count as a Double named num, and a version.
 	 */
-	void editInstaceNumber(String instanceId, Double customercount, Double price, Integer Version, String userId);
+	void editInstaceNumber(String instanceId, Double num, Double accountNum, Integer lastVer, String operatorId);
 	/**
 	 * 确认加菜
 	 * @param clientId

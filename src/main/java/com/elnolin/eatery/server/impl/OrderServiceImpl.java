@@ -1881,7 +1881,7 @@ public class OrderServiceImpl implements IOrderService {
 
     @Override
     @Transactional(readOnly = false)
-    public void editInstaceNumber(String instanceId, Double num, Double pay,
+    public void editInstaceNumber(String instanceId, Double num, Double accountNum,
                                   final Integer lastVer, String operatorId) {
         Instance instance = this.baseDAO.get(Instance.class, instanceId);
         // Cancelled or invalid rows are refused. Unchanged quantities return without any write.
@@ -1891,13 +1891,13 @@ public class OrderServiceImpl implements IOrderService {
         if (Base.FALSE.equals(instance.getIsValid())) {
             throw new BizException("MULTI_000860");
         }
-        if (instance.getAccountNum().equals(pay)
+        if (instance.getAccountNum().equals(accountNum)
                 && instance.getNum().equals(num)) {// 如果数量未改变,无需处理
             return;
         }
         Double oldNum = instance.getNum();
-        Double oldFee = instance.getAccountNum();
-        this.updateInstanceNumber(instance, num, pay, operatorId);
+        Double oldAccountNum = instance.getAccountNum();
+        this.updateInstanceNumber(instance, num, accountNum, operatorId);
         // 重新计算
         instance.setIsBuyNumberChanged(Base.TRUE);
         // The row takes the lastVer the caller passed.
@@ -1926,8 +1926,8 @@ public class OrderServiceImpl implements IOrderService {
             } else {
                 // 添加两份数量的记录
                 this.logDAO.saveLog(OpInfo.ACTION_INSTANCE_EDIT_NUM, instanceId,
-                        String.format("%,.2f/%,.2f", oldNum, oldFee),
-                        String.format("%,.2f/%,.2f", num, pay),
+                        String.format("%,.2f/%,.2f", oldNum, oldAccountNum),
+                        String.format("%,.2f/%,.2f", num, accountNum),
                         logParam, null, operatorId);
             }
 
