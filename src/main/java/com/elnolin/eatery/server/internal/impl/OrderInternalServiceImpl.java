@@ -141,14 +141,14 @@ public class OrderInternalServiceImpl implements IOrderInternalService {
 	}
 
 	/**
-	 * @param needMergeId       所需合并的菜品
+	 * @param instance       所需合并的菜品
 	 */
 	@Override
-	public final MergeResult mergeInstance(Instance needMergeId, Double number, Double accountNumber, Short statusFlagingFlag) {
+	public final MergeResult mergeInstance(Instance instance, Double number, Double accountNumber, Short status) {
 
 		// Merging is switched by MERGE_INSTANCE for wait-send status and by MERGE_SENDINSTANCE for
 		// any other status. Both default to "1" when unset.
-		if (Instance.STATUS_WAIT_SEND.equals(statusFlagingFlag)) {
+		if (Instance.STATUS_WAIT_SEND.equals(status)) {
 			String system = systemDAO.getConfigValue("MERGE_INSTANCE", "1");
 			if (ConstantsUtils.isDisabled(system)) {
 				return new MergeResult(false, null);
@@ -164,38 +164,38 @@ public class OrderInternalServiceImpl implements IOrderInternalService {
 		// and wait flag, must be KIND_NORMAL, and must not be the instance itself. Null make, make
 		// name, taste and parent are matched with isNull.
 		QueryBuilder queryBuilder = queryBuilderFactory.createQueryBuilder(Instance.class);
-		queryBuilder.eq("ORDERID", needMergeId.getOrderId());
-		queryBuilder.eq("MENUID", needMergeId.getMenuId());
-		queryBuilder.eq("PARENTID", needMergeId.getParentId());
-		queryBuilder.eq("BOOKMENUID", needMergeId.getBookMenuId());
-		if (needMergeId.getMakeId() == null) {
+		queryBuilder.eq("ORDERID", instance.getOrderId());
+		queryBuilder.eq("MENUID", instance.getMenuId());
+		queryBuilder.eq("PARENTID", instance.getParentId());
+		queryBuilder.eq("BOOKMENUID", instance.getBookMenuId());
+		if (instance.getMakeId() == null) {
 			queryBuilder.isNull("MAKEID");
 		} else {
-			queryBuilder.eq("MAKEID", needMergeId.getMakeId());
+			queryBuilder.eq("MAKEID", instance.getMakeId());
 		}
-		if (needMergeId.getMakeName() == null) {
+		if (instance.getMakeName() == null) {
 			queryBuilder.isNull("MAKENAME");
 		} else {
-			queryBuilder.eq("MAKENAME", needMergeId.getMakeName());
+			queryBuilder.eq("MAKENAME", instance.getMakeName());
 		}
-		if (needMergeId.getTaste() == null) {
+		if (instance.getTaste() == null) {
 			queryBuilder.isNull("TASTE");
 		} else {
-			queryBuilder.eq("TASTE", needMergeId.getTaste());
+			queryBuilder.eq("TASTE", instance.getTaste());
 		}
-		queryBuilder.eq("SPECDETAILID", needMergeId.getSpecDetailId());
+		queryBuilder.eq("SPECDETAILID", instance.getSpecDetailId());
 		queryBuilder.eq("KIND", Instance.KIND_NORMAL);
-		queryBuilder.eq("PRICE", needMergeId.getPrice());
-		queryBuilder.eq("STATUS", statusFlagingFlag);
-		queryBuilder.eq("ISWAIT", needMergeId.getIsWait());
-		queryBuilder.ne("ID", needMergeId.getId());
-		if (needMergeId.getParentId() == null) {
+		queryBuilder.eq("PRICE", instance.getPrice());
+		queryBuilder.eq("STATUS", status);
+		queryBuilder.eq("ISWAIT", instance.getIsWait());
+		queryBuilder.ne("ID", instance.getId());
+		if (instance.getParentId() == null) {
 			queryBuilder.isNull("PARENTID");
 		} else {
-			queryBuilder.eq("PARENTID", needMergeId.getParentId());
+			queryBuilder.eq("PARENTID", instance.getParentId());
 		}
 		List<Instance> instances = baseDAO.query(Instance.class, queryBuilder);
-		String memo = needMergeId.getMemo();
+		String memo = instance.getMemo();
 		if (instances != null && !instances.isEmpty()) {
 			for (Instance obj : instances) {
 				// number falls back to accountNumber when null, so both quantities grow by the
@@ -232,7 +232,7 @@ public class OrderInternalServiceImpl implements IOrderInternalService {
 				}
 				// Only the first accepted candidate absorbs the quantity. Its id is returned so
 				// the caller can tie the merged instance to it.
-				needMergeId.setMemo(StringUtil.isEmpty(memo) ? "" : memo + "MULTI_000589" + obj.getId());
+				instance.setMemo(StringUtil.isEmpty(memo) ? "" : memo + "MULTI_000589" + obj.getId());
 				baseDAO.update(obj);
 				return new MergeResult(true, obj.getId());
 			}
