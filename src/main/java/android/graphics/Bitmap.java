@@ -20,8 +20,8 @@ public class Bitmap {
     /**
      * 获取指定座标处的像素
      */
-    public int getPixel(int centeredx, int y) {
+    public int getPixel(int x, int y) {
         // Returns the pixel as a packed ARGB int. Coordinates outside the image throw.
-        return this.bufferedImage.getRGB(centeredx, y);
+        return this.bufferedImage.getRGB(x, y);
     }
 }
