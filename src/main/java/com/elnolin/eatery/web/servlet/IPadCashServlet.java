@@ -401,21 +401,21 @@ public class IPadCashServlet extends HttpServlet {
                     : new Short(bookTypeStr);
             Order order = null;
             Instance instance = null;
-            Order orord = null;
+            Order storedOrder = null;
             try {
                 // 指定是否开启多单操作模式
                 message.setIsAllowMultiOrder((configService.getConfigBoolean("MULTIORDER")) ? Base.TRUE : Base.FALSE);
                 order = GsonUtil.fromJson(orderStr, Order.class);
-                orord = baseService.get(Order.class, order.getId());
+                storedOrder = baseService.get(Order.class, order.getId());
                 // 餐台未改变时才更新订单信息
-                if (StringUtil.isEmpty(order.getSeatId()) || order.getSeatId().equals(orord.getSeatId())) {
-                    orord.setMenuTimeId(order.getMenuTimeId());
-                    orord.setPeopleCount(order.getPeopleCount());
-                    orord.setIsWait(order.getIsWait());
-                    orord.setIsPrint(order.getIsPrint());
-                    orord.setMemo(order.getMemo());
-                    orord.setReserveId(order.getReserveId());
-                    seatService.updateOrder(orord, userId);
+                if (StringUtil.isEmpty(order.getSeatId()) || order.getSeatId().equals(storedOrder.getSeatId())) {
+                    storedOrder.setMenuTimeId(order.getMenuTimeId());
+                    storedOrder.setPeopleCount(order.getPeopleCount());
+                    storedOrder.setIsWait(order.getIsWait());
+                    storedOrder.setIsPrint(order.getIsPrint());
+                    storedOrder.setMemo(order.getMemo());
+                    storedOrder.setReserveId(order.getReserveId());
+                    seatService.updateOrder(storedOrder, userId);
                 }
 
                 message.setOrder(order);
