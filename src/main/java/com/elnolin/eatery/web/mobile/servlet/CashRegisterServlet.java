@@ -432,18 +432,18 @@ public class CashRegisterServlet extends HttpServlet {
             }
             // 22. 获取厨房订单 1201
             else if ("1201".equals(m)) {
-                String strPatryPoitId = request.getParameter("pantryPointId");
-                String patryPoitId = gson.fromJson(strPatryPoitId, String.class);
-                Object orderVOs = kitchenService.queryKitchOrders(patryPoitId);
+                String strPantryPointId = request.getParameter("pantryPointId");
+                String pantryPointId = gson.fromJson(strPantryPointId, String.class);
+                Object orderVOs = kitchenService.queryKitchOrders(pantryPointId);
                 writeJson(orderVOs, response);
                 return;
             }
             // 23. 获取厨房消息 1202
             else if ("1202".equals(m)) {
-                String strPatryPoitId = request.getParameter("pantryPointId");
-                String patryPoitId = gson.fromJson(strPatryPoitId, String.class);
-                Object schemeVOs = kitchenService.queryKitchMessages(patryPoitId);
-                writeJson(schemeVOs, response);
+                String strPantryPointId = request.getParameter("pantryPointId");
+                String pantryPointId = gson.fromJson(strPantryPointId, String.class);
+                Object messages = kitchenService.queryKitchMessages(pantryPointId);
+                writeJson(messages, response);
                 return;
             }
             // 24. 获取全部的出品点信息 1203
@@ -552,9 +552,9 @@ public class CashRegisterServlet extends HttpServlet {
             }
             // 33. 登录 1401
             else if ("1401".equals(m)) {
-                String struserName = request.getParameter("username");
+                String strUserName = request.getParameter("username");
                 String strPassword = request.getParameter("password");
-                String userName = gson.fromJson(struserName, String.class);
+                String userName = gson.fromJson(strUserName, String.class);
                 String password = gson.fromJson(strPassword, String.class);
                 LoginResult shop = systemService.loginByShop(null, userName, password);
                 writeJson(shop, response);
@@ -688,11 +688,11 @@ public class CashRegisterServlet extends HttpServlet {
             }
             // 42. 套餐删除子菜 1703
             else if ("1703".equals(m)) {
-                String strinstnceId = request.getParameter("instanceId");
+                String strInstanceId = request.getParameter("instanceId");
                 String strNumber = request.getParameter("number");
                 String strBuyNumber = request.getParameter("buyNumber");
                 String strOpUserId = request.getParameter("opUserId");
-                String instanceId = gson.fromJson(strinstnceId, String.class);
+                String instanceId = gson.fromJson(strInstanceId, String.class);
                 Double number = gson.fromJson(strNumber, Double.class);
                 Double buyNumber = gson.fromJson(strBuyNumber, Double.class);
                 String opUserId = gson.fromJson(strOpUserId, String.class);
