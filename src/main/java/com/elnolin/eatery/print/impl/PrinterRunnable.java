@@ -287,13 +287,13 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
                         // below takes it from the same named queue.
                         printQueue.put(entry);
                         
-                        String entiityId = printer.getEntityId();
-                        if (entiityId == null) {
-                            entiityId = PrinterRunnable.emptyEntityId;
+                        String entityId = printer.getEntityId();
+                        if (entityId == null) {
+                            entityId = PrinterRunnable.emptyEntityId;
                         }
                         // A blank entity id gets one PrintTaskThread per port. Any other id gets
                         // one Worker that serves all printers of that entity.
-                        if (entiityId.trim().isEmpty()) {
+                        if (entityId.trim().isEmpty()) {
                             // intern() gives one lock object per distinct port string, so only one
                             // task thread can be registered for a port.
                             synchronized (printer.getPort().intern()) {
@@ -304,9 +304,9 @@ public final class PrinterRunnable implements Runnable, DisposableBean, Initiali
                                 }
                             }
                         } else {
-                            if (!workers.containsKey(entiityId)) {
-                                Worker worker = new Worker(this, entiityId);
-                                workers.put(entiityId, worker);
+                            if (!workers.containsKey(entityId)) {
+                                Worker worker = new Worker(this, entityId);
+                                workers.put(entityId, worker);
                                 worker.start();
                             }
                         }
