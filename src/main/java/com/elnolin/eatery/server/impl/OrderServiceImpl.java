@@ -1552,12 +1552,12 @@ public class OrderServiceImpl implements IOrderService {
 
             // 如果确认的是套菜,则需要自动确认其关联的子菜实例
             if (instance.isSuit()) {
-                QueryBuilder targetBuidler = this.queryBuilderFactory
+                QueryBuilder targetBuilder = this.queryBuilderFactory
                         .createQueryBuilder(Instance.class);
-                targetBuidler.eq("PARENTID", instance.getId());
-                targetBuidler.eq("STATUS", Instance.STATUS_WAIT_SEND);// 拟发送
+                targetBuilder.eq("PARENTID", instance.getId());
+                targetBuilder.eq("STATUS", Instance.STATUS_WAIT_SEND);// 拟发送
                 List<Instance> targets = this.baseDAO.query(
-                        Instance.class, targetBuidler);
+                        Instance.class, targetBuilder);
                 if (targets != null && !targets.isEmpty()) {
                     instances.addAll(targets);
                 }
@@ -1963,11 +1963,11 @@ public class OrderServiceImpl implements IOrderService {
                         @Override
                         public void handle(Instance childInstance, String seatId) {
                             Short status = childInstance.getStatus();
-                            boolean saveBiill = Instance.STATUS_NORMAL.equals(childInstance.getStatus()) ||
+                            boolean saveBill = Instance.STATUS_NORMAL.equals(childInstance.getStatus()) ||
                                     // 还可能为自选套菜的子菜
                                     Instance.KIND_SELF.equals(instance.getKind());
                             // 只针对确认的菜处理流水记录
-                            if (saveBiill) {
+                            if (saveBill) {
                                 //修改流水记录!
                                 if (diff > 0) {
                                     instanceChangeService.addInstance(childInstance.getId(), seatId,
@@ -2125,10 +2125,10 @@ public class OrderServiceImpl implements IOrderService {
             throw new BizException("系统中到不到该座位，座位号为：" + waitingOrder.getSeatCode());
         }
         Seat si = seatInfoList.iterator().next();
-        QueryBuilder waitingInstanceQBuiler = queryBuilderFactory.createQueryBuilder(WaitingInstance.class);
-        waitingInstanceQBuiler.eq("ORDERID", waitingOrderCode);
-        waitingInstanceQBuiler.orderByAsc("CREATETIME");
-        List<WaitingInstance> waitingInstanceList = baseDAO.query(WaitingInstance.class, waitingInstanceQBuiler);
+        QueryBuilder waitingInstanceBuilder = queryBuilderFactory.createQueryBuilder(WaitingInstance.class);
+        waitingInstanceBuilder.eq("ORDERID", waitingOrderCode);
+        waitingInstanceBuilder.orderByAsc("CREATETIME");
+        List<WaitingInstance> waitingInstanceList = baseDAO.query(WaitingInstance.class, waitingInstanceBuilder);
         // With no dishes it returns without marking the waiting order confirmed.
         if (waitingInstanceList == null || waitingInstanceList.isEmpty()) {
             return;
