@@ -22,14 +22,14 @@ public class ReserveDAOImpl extends AnnotationSqlMapClientDaoSupport implements 
      *            结束区间
      * @param seatIds
      *            餐桌Ids
-     * @param exludeReserveId
+     * @param excludeReserveId
      *            排除的预定单ID
      * @return 预定单的列表
      */
     @Override
     @SuppressWarnings("unchecked")
 	public final List<ReserveVO> queryReserveByTimeAndSeats(Long startTime, Long endTime, String[] seatIds,
-                                                            String exludeReserveId) {
+                                                            String excludeReserveId) {
         Map<String, Object> map = new HashMap<String, Object>();
         // The bounds and the seatIds array are passed unchanged; no dates are widened to whole
         // days here.
@@ -38,7 +38,7 @@ public class ReserveDAOImpl extends AnnotationSqlMapClientDaoSupport implements 
         map.put("seatIds", seatIds);
         // The excluded ID goes under the key reserveId, the name the statement reads, and is put
         // even when null.
-        map.put("reserveId", exludeReserveId);
+        map.put("reserveId", excludeReserveId);
 
         return (List<ReserveVO>) getSqlMapClientTemplate().queryForList("ReserveService.queryReserveByTimeAndSeats",
                 map);
