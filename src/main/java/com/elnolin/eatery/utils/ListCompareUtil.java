@@ -18,10 +18,10 @@ public class ListCompareUtil<T> {
 	public List<String> getNotExistList(List<T> listAll, String[] ids) {
 		try {
 			List<String> notExistList = new ArrayList<String>();
-			boolean isExsit = false;
+			boolean exists = false;
 			if (relationIdMethod != null && ids!=null && ids.length > 0) {
 				for (String id : ids) {
-					isExsit = false;
+					exists = false;
 					if (listAll != null && listAll.size() > 0) {
 						for (T item : listAll) {
 							Method getRelationIdMth = item.getClass().getMethod(
@@ -29,12 +29,12 @@ public class ListCompareUtil<T> {
 							String getRelationId = (String) getRelationIdMth
 									.invoke(item);
 							if (getRelationId.equals(id)) {
-								isExsit = true;
+								exists = true;
 								break;
 							}
 						}
 					}
-					if (!isExsit) {
+					if (!exists) {
 						notExistList.add(id);
 					}
 				}
@@ -49,10 +49,10 @@ public class ListCompareUtil<T> {
 	public List<String> getExistList(List<T> listAll, String[] ids) {
 		try {
 			List<String> existList = new ArrayList<String>();
-			boolean isExsit = false;
+			boolean exists = false;
 			if (relationIdMethod != null && listAll!=null && listAll.size() > 0) {
 				for (T list : listAll) {
-					isExsit = false;
+					exists = false;
 					Method getRelationIdMth = list.getClass().getMethod(
 							relationIdMethod);
 					Method getIdMth = list.getClass().getMethod(idMethod);
@@ -62,13 +62,13 @@ public class ListCompareUtil<T> {
 					if (ids != null && ids.length > 0 ) {
 						for (String id : ids) {
 							if (getRelationId.equals(id)) {
-								isExsit = true;
+								exists = true;
 								break;
 							}
 						}
 					}
 
-					if (!isExsit) {
+					if (!exists) {
 						existList.add(getId);
 					}
 				}
