@@ -12,7 +12,7 @@ public class WriterWrapper extends Writer {
 	private static final char[] cs = p.toCharArray();
 	private char[] inUsed = new char[12];
 	private int position = 0;
-	private int cusor = 0;
+	private int cursor = 0;
 	private String entityId = null;
 	private Integer shopKind = 0;
 	private String language = null;
@@ -41,18 +41,18 @@ public class WriterWrapper extends Writer {
 
 	@Override
 	public void write(char[] cbuf, int off, int len) throws IOException {
-		// cusor is where the not-yet-written plain text starts, relative to off; plain text goes
+		// cursor is where the not-yet-written plain text starts, relative to off; plain text goes
 		// out in runs between keys, not char by char.
-		cusor = 0;
+		cursor = 0;
 		for (int i = 0; i < len; i++) {
 			char c = cbuf[i + off];
 			if (position < 6) {
 				if (cs[position] == c) {
 					// Before holding back a possible key, the plain text in front of it is written
 					// so order is kept.
-					if (position == 0 && i - cusor > 0) {
-						writer.write(cbuf, off + cusor, i - cusor);
-						cusor = i;
+					if (position == 0 && i - cursor > 0) {
+						writer.write(cbuf, off + cursor, i - cursor);
+						cursor = i;
 					}
 					inUsed[position] = c;
 					position++;
@@ -66,7 +66,7 @@ public class WriterWrapper extends Writer {
 				position++;
 				if (position == 12) {
 					// Plain text resumes right after the key.
-					cusor = i + 1;
+					cursor = i + 1;
 					String key = new String(inUsed);
 					char[] value = mapService.getSourceValue(key, language, shopKind , entityId);
 					position = 0;
@@ -78,9 +78,9 @@ public class WriterWrapper extends Writer {
 
 		// The tail after the last key is written unless the whole tail is the held-back partial
 		// key, which waits for the next call or flush.
-		if (len > cusor && position < len) {
-			if (len - cusor != position)
-				writer.write(cbuf, off + cusor, len - cusor);
+		if (len > cursor && position < len) {
+			if (len - cursor != position)
+				writer.write(cbuf, off + cursor, len - cursor);
 		}
 	}
 
