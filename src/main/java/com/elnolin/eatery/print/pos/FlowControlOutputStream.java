@@ -50,10 +50,10 @@ public class FlowControlOutputStream extends FilterOutputStream {
 	@Override
 	public void write(int b) throws IOException {
 		synchronized (this.out) {
-			int avaliable = check();
-			if (avaliable == 0 && this.flowControl > 0) {
+			int available = check();
+			if (available == 0 && this.flowControl > 0) {
 				waitForAvailable();
-				avaliable = check();
+				available = check();
 			}
 
 			super.write(b);
