@@ -151,18 +151,18 @@ public class DownloadFileServiceImpl extends AnnotationSqlMapClientDaoSupport im
 				httpClient.executeMethod(httpGet);
 				InputStream input = httpGet.getResponseBodyAsStream();
 
-				FileOutputStream fileOutout = new FileOutputStream(file);
+				FileOutputStream fileOutput = new FileOutputStream(file);
 
 				byte[] inputBuffer = new byte[1024];
 
 				int len = 0;
 
 				while ((len = input.read(inputBuffer)) != -1) {
-					fileOutout.write(inputBuffer, 0, len);
+					fileOutput.write(inputBuffer, 0, len);
 				}
 
-				fileOutout.flush();
-				fileOutout.close();
+				fileOutput.flush();
+				fileOutput.close();
 			} catch (Exception e) {
 				throw new BizException("MULTI_000651" + fileName, e);
 			} finally {
