@@ -390,20 +390,20 @@ public class OfflineServiceImpl implements IOfflineService {
 	public Instance changeOffLineSuit(Instance instance, Instance[] childInstances,
 			String opUserId) {
 		// 跟新套菜
-		Instance temoInstance = baseDAO.get(Instance.class, instance.getId());
+		Instance storedSuit = baseDAO.get(Instance.class, instance.getId());
 		// A suit that is missing or marked invalid is rejected.
-		if(temoInstance == null || Base.FALSE.equals(temoInstance.getIsValid())){
+		if(storedSuit == null || Base.FALSE.equals(storedSuit.getIsValid())){
 			throw new BizException("未查到此套菜，可能的原因是其它员工已经进行退菜操作,请刷新点菜信息!");
 		}
 		// Only the total price is taken from the caller. The children are changed through
 		// childInstances.
-		temoInstance.setPrice(instance.getPrice());//套餐的总价格
+		storedSuit.setPrice(instance.getPrice());//套餐的总价格
 		//修改套餐下的子菜
-		suitMenuService.changeOffLineInstance(temoInstance,childInstances,opUserId);
+		suitMenuService.changeOffLineInstance(storedSuit,childInstances,opUserId);
 
 		//确认下单
-		orderService.confirmInstances(new String[]{temoInstance.getId()}, new Integer[]{temoInstance.getLastVer()}, opUserId);
-		return temoInstance;
+		orderService.confirmInstances(new String[]{storedSuit.getId()}, new Integer[]{storedSuit.getLastVer()}, opUserId);
+		return storedSuit;
 	}
 
 	/**
