@@ -228,7 +228,7 @@ public class OfflineServiceImpl implements IOfflineService {
 			for(OffLineInstanceVO offLinevoInstance:offLinevoInstances){
 				Instance instance = null;
 				// Only top-level dishes are handled here. Children are attached to their parent by
-				// addChildInstans.
+				// addChildInstances.
 				if(offLinevoInstance.getParentId() == null){
 					// Every top-level dish is listed for deletion on the device, whether or not it
 					// was stored before.
@@ -269,12 +269,12 @@ public class OfflineServiceImpl implements IOfflineService {
 							offLinevoInstance.setOrderId(offLineResult.getOrderId());
 							// Children are gathered before the suit is added, because the suit
 							// code reads them from getInstances().
-							addChildInstans(offLinevoInstance,offLinevoInstances);
+							addChildInstances(offLinevoInstance,offLinevoInstances);
 							instance = addSuitInstance(offLinevoInstance,offLineVO.getBookType(),offLineVO.getOperatorId());
 							
 						}else if(Instance.KIND_SELF_SUIT.equals(offLinevoInstance.getKind())){
 							offLinevoInstance.setOrderId(offLineResult.getOrderId());
-							addChildInstans(offLinevoInstance,offLinevoInstances);
+							addChildInstances(offLinevoInstance,offLinevoInstances);
 							instance = addSelfSuitInstance(offLinevoInstance,offLineVO.getOperatorId());
 						}
 						// Dishes marked as waiting go to the wait list. Only distinct ids are
@@ -327,7 +327,7 @@ public class OfflineServiceImpl implements IOfflineService {
 	 * @param offLinevoInstance
 	 * @param instanceVOs
 	 */
-	private static void addChildInstans(OffLineInstanceVO offLinevoInstance, OffLineInstanceVO[] instanceVOs) {
+	private static void addChildInstances(OffLineInstanceVO offLinevoInstance, OffLineInstanceVO[] instanceVOs) {
 		// Collects only the direct children of the given dish. Each child keeps the parent's
 		// device-side id as parentId. Only kind, base, make and spec fields are copied. With no children
 		// the result is an empty array, not null.
