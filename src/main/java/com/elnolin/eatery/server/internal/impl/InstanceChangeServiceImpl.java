@@ -303,7 +303,7 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
     }
 
     private void saveInstanceBill(Instance instance, String areaId, Integer opNum, Double buyNum, Double accountNum,
-                                  Short status, String opUserId, String menoStr) {
+                                  Short status, String opUserId, String memo) {
         // When both amounts are zero, no change bill and no raw bills are written.
         if (buyNum == 0 && accountNum == 0) {
             return;
@@ -314,7 +314,7 @@ public class InstanceChangeServiceImpl implements IInstanceChangeService {
         instanceBill.setOpType(status);
         instanceBill.setInstanceId(instance.getId());
         instanceBill.setAreaId(areaId);
-        instanceBill.setMemo(menoStr);
+        instanceBill.setMemo(memo);
 
         // 数量使用统计作用,需要的都是正数
         instanceBill.setNum(Math.abs(buyNum));
