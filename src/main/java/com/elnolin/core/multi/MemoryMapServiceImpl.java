@@ -215,7 +215,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 					Map<String, char[]> charmap = new HashMap<>();
 					languageCharMap.put(langKey, charmap);
 					String langName = entry.getValue().toString().trim();
-					loadLangfromFile(map, charmap, langName);
+					loadLangFromFile(map, charmap, langName);
 				}
 			} finally {
 				in.close();
@@ -231,7 +231,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 	 * text directly, unlike Properties.load(InputStream), which assumes ISO-8859-1. Keys and
 	 * values are trimmed.
 	 */
-	private void loadLangfromFile(Map<String, byte[]> map , Map<String , char[]> charmap,
+	private void loadLangFromFile(Map<String, byte[]> map , Map<String , char[]> charmap,
 			String langName) throws UnsupportedEncodingException, IOException {
 		InputStream languageIn = MemoryMapServiceImpl.class
 				.getResourceAsStream("/lang/" + langName
@@ -381,7 +381,7 @@ public class MemoryMapServiceImpl implements IMapService, InitializingBean {
 			langCodeMap.clear();
 		}
 		try {
-			loadLangfromFile(map, charmap, mapName);
+			loadLangFromFile(map, charmap, mapName);
 		} catch (UnsupportedEncodingException e) {
 			logger.error("loadLangfromFile - UnsupportedEncodingException:"+mapName , e);
 		} catch (IOException e) {
