@@ -91,9 +91,9 @@ public class CardServiceImpl implements ICardService {
         }
         Member member = getLocalMember();
         for (Card card : cards) {
-            CardDetail cardDtail = toCardDetail(card);
-            cardDtail.setMember(member);
-            cardDetails.add(cardDtail);
+            CardDetail cardDetail = toCardDetail(card);
+            cardDetail.setMember(member);
+            cardDetails.add(cardDetail);
         }
         return cardDetails;
     }
