@@ -143,7 +143,7 @@ public class ReserveServiceImpl implements IReserveService {
         }
         List<ReserveVO> result = queryDAO.queryReserveVOs(seatName, startDate, endDate, pageIndex, pageSize);
         String seatNames = null;
-        List resersOrder = null;
+        List reserveOrders = null;
         List<Seat> seats = null;
         if (result != null && result.size() > 0) {
             for (ReserveVO reserveVO : result) {
@@ -153,12 +153,12 @@ public class ReserveServiceImpl implements IReserveService {
                 reserveVO.setSaleName(user == null ? "" : user.getName());
                 seatNames = null;
                 seats = new ArrayList<Seat>();
-                resersOrder = getReserveOrders(reserveVO.getId());
+                reserveOrders = getReserveOrders(reserveVO.getId());
                 // A reserve with no orders keeps its seat name, seats and order id unset.
-                if (resersOrder == null || resersOrder.size() == 0) {continue;}
+                if (reserveOrders == null || reserveOrders.size() == 0) {continue;}
                 // The first order's id stands for the whole reserve.
-                reserveVO.setReserveOrderId(((ReserveOrder)resersOrder.get(0)).getId());
-                for (Iterator iterator = resersOrder.iterator(); iterator.hasNext();) {
+                reserveVO.setReserveOrderId(((ReserveOrder)reserveOrders.get(0)).getId());
+                for (Iterator iterator = reserveOrders.iterator(); iterator.hasNext();) {
                     ReserveOrder reserveOrder = (ReserveOrder)iterator.next();
                     Seat seat = baseDAO.get(Seat.class, reserveOrder.getSeatId());
                     seats.add(seat);
