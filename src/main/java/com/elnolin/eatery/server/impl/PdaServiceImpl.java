@@ -636,7 +636,7 @@ public class PdaServiceImpl implements IPdaService {
 			boolean isSeat = true;
 			if (areaSeats.size() > 0) {
 				for (Object area : areaSeats.keySet()) {
-					List areaSeatss = (List) areaSeats.get(area);
+					List seatsOfArea = (List) areaSeats.get(area);
 
 					if (!isArea) {
 						sb.append(" ");
@@ -647,7 +647,7 @@ public class PdaServiceImpl implements IPdaService {
 
 					sb.append(((Area) area).getName() + ":");
 
-					for (Seat seat : (List<Seat>) areaSeatss) {
+					for (Seat seat : (List<Seat>) seatsOfArea) {
 						if (!isSeat) {
 							sb.append(",");
 						}
@@ -721,7 +721,7 @@ public class PdaServiceImpl implements IPdaService {
 			boolean isSeat = true;
 			if (areaSeats.size() > 0) {
 				for (Object area : areaSeats.keySet()) {
-					List areaSeatss = (List) areaSeats.get(area);
+					List seatsOfArea = (List) areaSeats.get(area);
 
 					if (!isArea) {
 						sb.append(" ");
@@ -732,7 +732,7 @@ public class PdaServiceImpl implements IPdaService {
 
 					sb.append(((Area) area).getName() + ":");
 
-					for (Seat seat : (List<Seat>) areaSeatss) {
+					for (Seat seat : (List<Seat>) seatsOfArea) {
 						if (!isSeat) {
 							sb.append(",");
 						}
@@ -988,10 +988,10 @@ public class PdaServiceImpl implements IPdaService {
 		}
 		QueryBuilder<PalmPoint> bd1 = this.queryBuilderFactory.createQueryBuilder(PalmPoint.class);
 		bd1.eq("PALMID", palm.getId());
-		List<PalmPoint> palmshops = this.baseDAO.query(PalmPoint.class, bd1);
+		List<PalmPoint> palmPoints = this.baseDAO.query(PalmPoint.class, bd1);
 
-		if ((palmshops != null) && (!palmshops.isEmpty())) {
-			PalmPoint palmShop = palmshops.iterator().next();
+		if ((palmPoints != null) && (!palmPoints.isEmpty())) {
+			PalmPoint palmShop = palmPoints.iterator().next();
 			try {
 				Seat seat = findSeatByCode(seatCode);
 				if (seat == null) {
