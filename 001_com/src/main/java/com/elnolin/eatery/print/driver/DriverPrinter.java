@@ -309,7 +309,7 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
 	 */
 	private PrintService getPrintService() {
 		// find the PrintService whose name matches the address
-		PrintService psDefualt = null;
+		PrintService matchingService = null;
 		final PrintService[] services = PrintServiceLookup.lookupPrintServices(
 				null, null);
 		if (services.length == 0) {
@@ -319,12 +319,12 @@ public class DriverPrinter extends AbstractPrinter implements Printer,
 				PrinterName printerName = psTemp
 						.getAttribute(PrinterName.class);
 				if (driverAddress.getName().equals(printerName.getValue())) {
-					psDefualt = psTemp;
+					matchingService = psTemp;
 					break;
 				}
 			}
 		}
-		return psDefualt;
+		return matchingService;
 	}
 
 	/**
