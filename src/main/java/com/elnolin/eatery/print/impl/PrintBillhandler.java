@@ -47,7 +47,7 @@ public class PrintBillhandler extends AbstractDataHandler<PrintBill, PrintBillEn
     @Override
     public final void execute(List<PrintBill> printBills) {
         logger.debug("execute(List<PrintBill>) - start");
-        List<PrintBillEntry> toPrinteds = new ArrayList<PrintBillEntry>();
+        List<PrintBillEntry> entriesToPrint = new ArrayList<PrintBillEntry>();
         for (Iterator<PrintBill> iterator = printBills.iterator(); iterator.hasNext(); ) {
             PrintBill bill = iterator.next();
             try {
@@ -58,13 +58,13 @@ public class PrintBillhandler extends AbstractDataHandler<PrintBill, PrintBillEn
                 PrintBillEntry entry = pendingEntries.remove(bill);
                 // 拆分成为多个打印任务项
                 for (ProducePlanPrinter printer : entry.getProducePlanPrinters()) {
-                    PrintBillEntry printBilltoPrinted = new PrintBillEntry();
+                    PrintBillEntry printerEntry = new PrintBillEntry();
                     // Shallow copy: all copies share the same order, seat and other referenced
                     // objects. Only the printer list is copied.
-                    BeanUtils.copyProperties(entry, printBilltoPrinted);
+                    BeanUtils.copyProperties(entry, printerEntry);
                     // 设置当前打印任务
-                    printBilltoPrinted.setProducePlanPrinter(printer);
-                    toPrinteds.add(printBilltoPrinted);
+                    printerEntry.setProducePlanPrinter(printer);
+                    entriesToPrint.add(printerEntry);
                 }
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
@@ -74,7 +74,7 @@ public class PrintBillhandler extends AbstractDataHandler<PrintBill, PrintBillEn
             }
         }
         // The whole batch is queued as one element, even when it is empty.
-        List<PrintBillEntry> processed = entryProcessor.process(toPrinteds);
+        List<PrintBillEntry> processed = entryProcessor.process(entriesToPrint);
         printBillQueueFactory.getQueue("PRINT_BILL.QUEUE").add(processed);
         logger.debug("execute(List<PrintBill>) - end");
     }
