@@ -462,26 +462,26 @@ public class CashRegisterServlet extends HttpServlet {
             }
             // 26. 获得已经出品了的列表分页查询 1206
             else if ("1206".equals(m)) {
-                String strPatryPointId = request.getParameter("pantryPointId");
+                String strPantryPointId = request.getParameter("pantryPointId");
                 String strKeyword = request.getParameter("keyword");
                 String strPageNum = request.getParameter("pageNum");
                 String strPageSize = request.getParameter("pageSize");
                 String strOpUserId = request.getParameter("opUserId");
-                String patryId = gson.fromJson(strPatryPointId, String.class);
+                String pantryPointId = gson.fromJson(strPantryPointId, String.class);
                 String keyWord = gson.fromJson(strKeyword, String.class);
                 String opUserId = gson.fromJson(strOpUserId, String.class);
                 int pageNum = gson.fromJson(strPageNum, Integer.class);
                 int pageSize = gson.fromJson(strPageSize, Integer.class);
-                Object page = kitchenService.queryOperatedInstanceGetBill(patryId, keyWord, pageNum, pageSize, opUserId);
+                Object page = kitchenService.queryOperatedInstanceGetBill(pantryPointId, keyWord, pageNum, pageSize, opUserId);
                 writeJson(page, response);
             }
             // 27. 获取未出品的列表, 1205
             else if ("1205".equals(m)) {
-                String strPantryPoitId = request.getParameter("pantryPointId");
+                String strPantryPointId = request.getParameter("pantryPointId");
                 String strTime = request.getParameter("time");
                 String strPageNum = request.getParameter("pageNum");
                 String strPageSize = request.getParameter("pageSize");
-                String pantryPointId = gson.fromJson(strPantryPoitId, String.class);
+                String pantryPointId = gson.fromJson(strPantryPointId, String.class);
                 int time = gson.fromJson(strTime, Integer.class);
                 int pageNum = gson.fromJson(strPageNum, Integer.class);
                 int pageSize = gson.fromJson(strPageSize, Integer.class);
@@ -541,12 +541,12 @@ public class CashRegisterServlet extends HttpServlet {
             }
             // 32. 增量更新厨房消息和出品信息 1212
             else if ("1212".equals(m)) {
-                String strPantryPoitId = request.getParameter("pantryPointId");
-                String patryPoiId = gson.fromJson(strPantryPoitId, String.class);
+                String strPantryPointId = request.getParameter("pantryPointId");
+                String pantryPointId = gson.fromJson(strPantryPointId, String.class);
                 String strLastVersion = request.getParameter("lastMsgVersion");
                 long lastVersion = gson.fromJson(strLastVersion, long.class);
                 
-                Object sync = kitchenService.queryIncrementKitchenMessages(patryPoiId, lastVersion);
+                Object sync = kitchenService.queryIncrementKitchenMessages(pantryPointId, lastVersion);
                 writeJson(sync, response);
                 return;
             }
