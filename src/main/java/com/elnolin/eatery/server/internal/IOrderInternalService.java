@@ -32,11 +32,11 @@ public interface IOrderInternalService {
 	/**
 	 * 合并桌台，targetInstanceId关联源订单，sourceInstanceId不关联订单
 	 */
-	MergeResult mergeInstance(Instance instance,Double unitDeposit,Double MinConsumer,Short mapid);
+	MergeResult mergeInstance(Instance instance,Double number,Double accountNumber,Short status);
 	
-	void changeDishCount(String shopId,Integer dishId,Integer num);
+	void changeDishCount(String seatId,Integer peopleCount,Integer orderNum);
 	
-	void changeDishQuantity(String shopId,Integer dishId,Integer quantity,Integer mapid);
+	void changeDishQuantity(String seatId,Integer peopleCount,Integer orderNum,Integer printCount);
 	
-	void setOrderStatus(String orderId,Integer status);
+	void setOrderStatus(String seatId,Integer printCount);
 }

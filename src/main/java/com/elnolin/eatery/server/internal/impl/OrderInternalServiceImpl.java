@@ -284,12 +284,12 @@ public class OrderInternalServiceImpl implements IOrderInternalService {
 	 * 更新座位打印次数，不改变座位状态
 	 *
 	 * @param seatId 座位号
-	 * @param status 打印次数增量
+	 * @param printCount 打印次数增量
 	 */
 	@Override
-	public final void setOrderStatus(String seatId, Integer status) {
+	public final void setOrderStatus(String seatId, Integer printCount) {
 		// People and order deltas are zero, so a zero print increment makes this call do nothing.
-		this.applySeatStatusChange(seatId, Integer.valueOf(0), Integer.valueOf(0), status, false, false);
+		this.applySeatStatusChange(seatId, Integer.valueOf(0), Integer.valueOf(0), printCount, false, false);
 	}
 
 	private void applySeatStatusChange(String seatId, Integer changedPeopleCount, Integer changedOrderNum,
