@@ -46,6 +46,11 @@ public class NativeClientCoreServiceImpl implements IClientCoreService {
 	private static String imageDir = File.separator + ".images"
 			+ File.separator;
 	private ITableClassRegist tableClassRegist;
+	private SqlMapClient sqlMapClient;
+
+	public void setSqlMapClient(SqlMapClient sqlMapClient) {
+		this.sqlMapClient = sqlMapClient;
+	}
 
 	public void setTableClassRegist(ITableClassRegist tableClassRegist) {
 		this.tableClassRegist = tableClassRegist;
@@ -72,7 +77,7 @@ public class NativeClientCoreServiceImpl implements IClientCoreService {
 				|| abstractBagItem.getItems().isEmpty()) {
 			return null;
 		}
-		SqlMapClient sqlMapper = null;
+		SqlMapClient sqlMapper = sqlMapClient;
 		try {
 			Base baseObject;
 			sqlMapper.startTransaction();
@@ -180,7 +185,7 @@ public class NativeClientCoreServiceImpl implements IClientCoreService {
 		if (resultBo.getItems() == null || resultBo.getItems().isEmpty()) {
 			return;
 		}
-		SqlMapClient sqlMapper = null;
+		SqlMapClient sqlMapper = sqlMapClient;
 		try {
 			sqlMapper.startTransaction();
 			for (ResultItem ri : (List<ResultItem>) (List) resultBo.getItems()) {
@@ -216,7 +221,7 @@ public class NativeClientCoreServiceImpl implements IClientCoreService {
 			return;
 		}
 		WaitSendRecord query = new WaitSendRecord();
-		SqlMapClient sqlMapper = null;
+		SqlMapClient sqlMapper = sqlMapClient;
 
 		List<WaitSendRecord> waitSendRecords;
 		List<ObjectItem> bagItemList = new ArrayList<>();
