@@ -92,8 +92,9 @@ public class DownloadFileServiceImpl extends AnnotationSqlMapClientDaoSupport im
 						FileCopyUtils.copy(tempFile, file);
 						tempFile.delete();
 					}
-				} else {
-					tempFile.renameTo(file);
+				} else if (!tempFile.renameTo(file)) {
+					FileCopyUtils.copy(tempFile, file);
+					tempFile.delete();
 				}
 
 				removeWaitFile(fileName);
