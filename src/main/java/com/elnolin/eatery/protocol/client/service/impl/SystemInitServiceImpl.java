@@ -444,7 +444,7 @@ public class SystemInitServiceImpl implements ISystemInitService,InitializingBea
 			if (systemTypes != null && systemTypes.size() > 0) {
 				type = systemTypes.get(0);
 			}
-			Platform.setStaticSystemTypeId(type.getId());
+			Platform.setStaticSystemTypeId(type == null ? null : type.getId());
 			Platform.setMacString(mac.getMacAsString());
 		} else {
 			// 要求至少有一条店铺记录
