@@ -111,7 +111,7 @@ public class TreeUtil<T> {
 				String id = (String) getIdMth.invoke(object); // 该节点ID
 				Integer state = 0;
 				if (stateMth != null) {
-					state = (Integer) stateMth.invoke(object);
+					state = NumberUtils.nullToZero((Integer) stateMth.invoke(object));
 					if (!state.equals(0)) {
 						hasNonZeroState = true;
 					}
