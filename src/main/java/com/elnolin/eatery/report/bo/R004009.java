@@ -76,9 +76,9 @@ public class R004009 extends ReportBase {
 
     // Strips trailing ".00" from each "/"-separated quantity
     private String replace00 (String value){
-    	// A null value passes through unchanged. Each "/" piece that starts with "0.00" has every
-    	// "0.00" replaced by "0". In any other piece every ".00" is removed. For example
-    	// "12.00/3.50/0.00" becomes "12/3.50/0".
+    	// A null value passes through unchanged. A "/" piece that is "0.00" becomes "0"; any other
+    	// piece loses a trailing ".00". For example "12.00/3.50/0.00/1.005" becomes
+    	// "12/3.50/0/1.005".
     	if (value!=null) {
 			// String.split drops trailing empty pieces, so "5.00/" comes back as "5" with no
 			// slash, and "" stays "".
@@ -86,9 +86,9 @@ public class R004009 extends ReportBase {
 			for (int i = 0; i < values.length; i++) {
 				String s = values[i];
 				if(s.startsWith("0.00")){
-					values[i]=s.replace("0.00", "0");
+					values[i]=s.replaceAll("^0\\.00$", "0");
 				} else {
-					values[i]=s.replace(".00", "");
+					values[i]=s.replaceAll("\\.00$", "");
 				}
 			}
 			// The pieces are rejoined with "/" between them and none after the last.
