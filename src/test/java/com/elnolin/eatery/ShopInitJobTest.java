@@ -8,9 +8,11 @@ import com.elnolin.eatery.protocol.client.service.ISystemInitService;
 import com.elnolin.eatery.security.bo.Shop;
 import com.elnolin.eatery.server.IBaseService;
 import com.elnolin.eatery.system.bo.ShopInit;
+import com.elnolin.platform.system.SystemSetting;
 import com.elnolin.query.QueryBuilder;
 
 import org.junit.Test;
+import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 
@@ -32,5 +34,19 @@ public class ShopInitJobTest extends ProgramTestBase {
         QueryBuilder inited = new QueryBuilder();
         inited.eq("ISINITED", Base.TRUE);
         assertEquals(1, base.query(ShopInit.class, inited).size());
+    }
+
+    @Test
+    public void aSystemTypeWithoutItsRowStillLoadsTheShop() throws Exception {
+        SampleShop.ensure(context);
+        SystemSetting setting = context.getBean(SystemSetting.class);
+        Short type = setting.getSystemType();
+        setting.setSystemType((short) 99);
+        try {
+            ((InitializingBean) context.getBean("systemInitService")).afterPropertiesSet();
+        } finally {
+            setting.setSystemType(type);
+        }
+        assertTrue(context.getBean("systemInitService", ISystemInitService.class).isShopInited());
     }
 }
