@@ -559,13 +559,17 @@ public class OfflineServiceImpl implements IOfflineService {
 		for(SeatPcVO vo : bookTempList){
 			boolean flag = false;
 			for(SeatPcVO seatPcVO : tempList){
-				flag = true;
-				seatPcVO.setBookCount(vo.getBookCount());
-				break;
+				if(vo.getSeatId().equals(seatPcVO.getSeatId())){
+					flag = true;
+					seatPcVO.setBookCount(vo.getBookCount());
+					break;
+				}
 			}
 			if(!flag){
 				SeatPcVO seatPcVO0 = new SeatPcVO();
 				seatPcVO0.init();
+				seatPcVO0.setSeatId(vo.getSeatId());
+				seatPcVO0.setBookCount(vo.getBookCount());
 				tempListOut.add(seatPcVO0);
 			}
 		}
