@@ -97,7 +97,7 @@ public class TemplateServiceImpl implements ITemplateService {
 
         // 先找自定义版
         ShopTemplate handoverTemplate
-                =TemplateServiceImpl.this.getValidShopTemplate(changeType.name(), kind);
+                =TemplateServiceImpl.this.getValidShopTemplate(entityId, changeType.name(), kind);
 
         if (handoverTemplate != null) {
             String templateContent=null;
@@ -151,12 +151,13 @@ public class TemplateServiceImpl implements ITemplateService {
     }
 
     /**
-     * 按模板类型和种类查找第一个有效的店铺模板
+     * 按模板类型和种类查找店铺第一个有效的模板
      */
-    private ShopTemplate getValidShopTemplate(final String templateType, final Short kind) {
-        // No entity filter and no ordering are set, so which valid template comes first depends on
-        // the query's natural order.
+    private ShopTemplate getValidShopTemplate(final String entityId, final String templateType, final Short kind) {
+        // No ordering is set, so which of the shop's valid templates comes first depends on the
+        // query's natural order.
         QueryBuilder templateQueryBuilder=new QueryBuilder();
+        templateQueryBuilder.eq("ENTITYID", entityId);
         templateQueryBuilder.eq("ISVALID", ShopTemplate.TRUE);
         templateQueryBuilder.eq("TEMPLATETYPE", templateType);
         templateQueryBuilder.eq("KIND", kind);
