@@ -1,5 +1,7 @@
 package com.elnolin.eatery.server.message;
 
+import java.io.IOException;
+
 import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -67,6 +69,20 @@ public class ConnectionMonitorHandler {
 				logger.debug("initConnection() - success");
 			} catch (Throwable e) {
 				logger.error("initConnection() - 出现错误！", e);
+			}
+		}
+	}
+
+	/**
+	 * 关闭连接
+	 */
+	public final synchronized void close() {
+		this.clientHandler.stopLogin();
+		if (this.connection != null) {
+			try {
+				this.connection.close();
+			} catch (IOException e) {
+				logger.error("close() - 出现错误！", e);
 			}
 		}
 	}

@@ -54,7 +54,9 @@ public class MessageClient {
 	 * 停止
 	 */
 	public final void stop() {
-		// Cancels only the reconnect timer. start must have run first, or timer is null.
+		// Cancels the reconnect timer, then closes the connection. start must have run first, or
+		// timer is null.
 		this.timer.cancel();
+		this.connectionMonitor.close();
 	}
 }

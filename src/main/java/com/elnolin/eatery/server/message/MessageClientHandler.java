@@ -22,7 +22,7 @@ public class MessageClientHandler implements IConnectHandler, IDataHandler,
 
 	/**
 	 * Resends the login message once a second while the socket is open and no successful login
-	 * reply has arrived. The loop never exits; the thread is a daemon, so it ends with the JVM.
+	 * reply has arrived. The loop ends when the thread is interrupted (stopLogin).
 	 */
 	static class MonitorLogin implements Runnable {
 		private MessageClientHandler handler;
@@ -51,7 +51,7 @@ public class MessageClientHandler implements IConnectHandler, IDataHandler,
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
-
+					return;
 				}
 			}
 		}
@@ -196,6 +196,13 @@ public class MessageClientHandler implements IConnectHandler, IDataHandler,
 	 */
 	public boolean isConnected() {
 		return this.connected;
+	}
+
+	/**
+	 * 停止登录监控线程
+	 */
+	final void stopLogin() {
+		this.loginThread.interrupt();
 	}
 
 	/**

@@ -9,6 +9,7 @@ import com.elnolin.docking.bo.WaitingOrder;
 import com.elnolin.eatery.ProgramTestBase;
 import com.elnolin.eatery.SampleShop;
 import com.elnolin.eatery.ServletHarness;
+import com.elnolin.eatery.server.message.MessageClient;
 import com.elnolin.eatery.server.IBaseService;
 import com.elnolin.eatery.web.servlet.IPadCashServlet;
 import com.elnolin.eatery.work.bo.Seat;
@@ -20,6 +21,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -114,6 +118,27 @@ public class OnlineOrderJobsTest extends ProgramTestBase {
         } finally {
             refusing.stop();
         }
+    }
+
+    @Test
+    public void stoppedClientClosesItsConnection() throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        server.setSoTimeout(10000);
+        MessageClient client = new MessageClient("127.0.0.1", server.getLocalPort(), ENTITY, "mac", null);
+        client.start();
+        Socket socket = server.accept();
+        socket.setSoTimeout(10000);
+        client.stop();
+        // the login line may come first; then the stream must end
+        InputStream in = socket.getInputStream();
+        long end = System.currentTimeMillis() + 10000;
+        int read = 0;
+        while (read != -1 && System.currentTimeMillis() < end) {
+            read = in.read();
+        }
+        assertEquals(-1, read);
+        socket.close();
+        server.close();
     }
 
     private Seat newSeat() {
