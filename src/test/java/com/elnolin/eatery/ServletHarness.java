@@ -10,6 +10,7 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.mock.web.MockFilterConfig;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockServletConfig;
 import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.WebApplicationContext;
@@ -26,6 +27,8 @@ public final class ServletHarness {
     private static final String ENCODING_FILTER = "org.springframework.web.filter.CharacterEncodingFilter";
 
     private final HttpServlet servlet;
+    /** The client's session, kept across calls as a cookie would keep it. */
+    private final MockHttpSession session = new MockHttpSession();
     private Filter encoding;
 
     public ServletHarness(ApplicationContext context, HttpServlet servlet) throws Exception {
@@ -58,12 +61,17 @@ public final class ServletHarness {
         return element.getElementsByTagName(tag).item(0).getTextContent().trim();
     }
 
+    public MockHttpSession session() {
+        return session;
+    }
+
     /** Posts the given name/value pairs and returns the response body. */
     public String call(String... params) throws Exception {
         MockHttpServletRequest request = new MockHttpServletRequest("POST", "/");
         for (int i = 0; i < params.length; i += 2) {
             request.addParameter(params[i], params[i + 1]);
         }
+        request.setSession(session);
         MockHttpServletResponse response = new MockHttpServletResponse();
         if (encoding == null) {
             servlet.service(request, response);

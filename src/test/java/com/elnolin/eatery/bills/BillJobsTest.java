@@ -55,8 +55,9 @@ public class BillJobsTest extends BillTestBase {
         assertEquals(76 * 0.9 + 16, finalAmount(tp), 0.001);
         assertTrue(ipad("GETALLDISCOUNTPLANS").toString().contains("sample-discount-vip"));
         assertFalse(ipad("GETUSERDISCOUNTPLANS").toString().contains("sample-discount-vip"));
-        assertTrue(ipad("GETUSERDISCOUNTPLANS", "operatorId", ADMIN).toString().contains("sample-discount-vip"));
         assertFalse(ok(ipad("CALCULATEBYDISCOUNTPLAN", "totalPayId", tp, "discountPlanId", "sample-discount-vip")));
+        ipad.call("method", "LOGIN_LOCAL", "userName", "admin", "password", "admin");
+        assertTrue(ipad("GETUSERDISCOUNTPLANS", "operatorId", ADMIN).toString().contains("sample-discount-vip"));
         assertTrue(ok(ipad("CALCULATEBYDISCOUNTPLAN", "operatorId", ADMIN, "totalPayId", tp,
                 "discountPlanId", "sample-discount-vip")));
         assertEquals(76 * 0.6 + 16, finalAmount(tp), 0.001);

@@ -66,6 +66,7 @@ public abstract class BillTestBase extends ProgramTestBase {
         freeze = context.getBean("freezeTimeServiceImpl", IFreezeTimeService.class);
         cards = context.getBean("customCardService", ICustomCardService.class);
         ipad = new ServletHarness(context, new IPadCashServlet());
+        ipad.call("method", "LOGIN_LOCAL", "userName", "1001", "password", "1001");
         mobile = new ServletHarness(context, new CashRegisterServlet());
     }
 

@@ -52,6 +52,7 @@ public class ReserveJobTest extends DeviceTestBase {
     @Test
     public void reserveOnTheIpadAndListItsDishes() throws Exception {
         ServletHarness ipad = new ServletHarness(context, new IPadCashServlet());
+        ipad.call("method", "LOGIN_LOCAL", "userName", "1001", "password", "1001");
         String name = "Pad guest " + System.nanoTime();
         long when = System.currentTimeMillis() + 3 * DAY;
         JsonObject created = json(ipad.call("method", "CREATERESERVE", "operatorId", WAITER, "status", "4", "reserve",
@@ -87,7 +88,9 @@ public class ReserveJobTest extends DeviceTestBase {
     @Test
     public void aValidReserveMadeOnTheIpadIsAnsweredWithTheValidOnes() throws Exception {
         String name = "Valid guest " + System.nanoTime();
-        JsonArray listed = json(new ServletHarness(context, new IPadCashServlet()).call("method", "CREATERESERVE",
+        ServletHarness ipad = new ServletHarness(context, new IPadCashServlet());
+        ipad.call("method", "LOGIN_LOCAL", "userName", "1001", "password", "1001");
+        JsonArray listed = json(ipad.call("method", "CREATERESERVE",
                 "operatorId", WAITER, "status", "4", "reserve", "{\"name\":\"" + name + "\",\"mobile\":\"13800000004\","
                         + "\"peopleNum\":2,\"reserveDate\":" + (System.currentTimeMillis() + DAY) + "}"))
                 .getAsJsonObject().getAsJsonArray("reserveVOs");

@@ -30,6 +30,7 @@ public abstract class LoginTestSupport extends ProgramTestBase {
     public void sampleShop() throws Exception {
         SampleShop.ensure(context);
         ipad = new ServletHarness(context, new IPadCashServlet());
+        ipad.call("method", "LOGIN_LOCAL", "userName", "1001", "password", "1001");
         mobile = new ServletHarness(context, new CashRegisterServlet());
         Platform.clear();
     }

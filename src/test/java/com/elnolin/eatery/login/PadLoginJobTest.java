@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.elnolin.bo.Base;
+import com.elnolin.eatery.ServletHarness;
 import com.elnolin.eatery.exception.BizException;
 import com.elnolin.eatery.security.bo.Shop;
 import com.elnolin.eatery.security.bo.User;
@@ -15,6 +16,7 @@ import com.elnolin.eatery.server.ISystemService;
 import com.elnolin.eatery.server.vo.CheckPermissionResult;
 import com.elnolin.eatery.utils.MD5;
 import com.elnolin.eatery.vo.LoginResult;
+import com.elnolin.eatery.web.servlet.IPadCashServlet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -81,6 +83,18 @@ public class PadLoginJobTest extends LoginTestSupport {
                 .getAsJsonObject();
         assertFalse(wrong.get("success").getAsBoolean());
         assertEquals("MULTI_000715", message(wrong));
+    }
+
+    @Test
+    public void callsRunOnlyAsTheUserSignedInOnThisPad() throws Exception {
+        ServletHarness pad = new ServletHarness(context, new IPadCashServlet());
+        assertEquals(301, json(pad.call("method", "GETORDERS", "operatorId", "sample-user-1001")).getAsJsonObject()
+                .get("errorCode").getAsInt());
+        pad.call("method", "LOGIN_LOCAL", "userName", "1001", "password", "1001");
+        assertTrue(json(pad.call("method", "GETORDERS", "operatorId", "sample-user-1001")).getAsJsonObject()
+                .get("success").getAsBoolean());
+        assertEquals(301, json(pad.call("method", "GETORDERS", "operatorId", "sample-user-admin")).getAsJsonObject()
+                .get("errorCode").getAsInt());
     }
 
     private static Set<String> codes(JsonElement actions) {

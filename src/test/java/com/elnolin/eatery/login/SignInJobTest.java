@@ -52,8 +52,10 @@ public class SignInJobTest extends LoginTestSupport {
     @Test
     public void signCodeIsAQrPicture() throws Exception {
         IPadCashServlet servlet = new IPadCashServlet();
-        new ServletHarness(context, servlet);
+        ServletHarness pad = new ServletHarness(context, servlet);
+        pad.call("method", "LOGIN_LOCAL", "userName", "1001", "password", "1001");
         MockHttpServletRequest request = new MockHttpServletRequest("GET", "/ipad");
+        request.setSession(pad.session());
         request.addParameter("method", "CREATESIGNCODE");
         request.addParameter("operatorId", "sample-user-1001");
         MockHttpServletResponse response = new MockHttpServletResponse();

@@ -48,6 +48,7 @@ public abstract class OrderTestBase extends ProgramTestBase {
         orders = context.getBean("orderServiceImpl", IOrderService.class);
         suits = context.getBean("suitMenuServiceImpl", ISuitMenuService.class);
         ipad = new ServletHarness(context, new IPadCashServlet());
+        ipad.call("method", "LOGIN_LOCAL", "userName", "1001", "password", "1001");
         mobile = new ServletHarness(context, new CashRegisterServlet());
     }
 

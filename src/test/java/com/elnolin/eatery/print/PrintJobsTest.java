@@ -70,6 +70,7 @@ public class PrintJobsTest extends PrintTestBase {
         all[2] = "operatorId";
         all[3] = ADMIN;
         System.arraycopy(params, 0, all, 4, params.length);
+        call(new IPadCashServlet(), "/ipad", "method", "LOGIN_LOCAL", "userName", "admin", "password", "admin");
         JsonObject answer = new JsonParser().parse(new String(call(new IPadCashServlet(), "/ipad", all), "UTF-8"))
                 .getAsJsonObject();
         assertTrue(answer.toString(), answer.get("success").getAsBoolean());

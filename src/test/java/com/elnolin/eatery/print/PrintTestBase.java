@@ -37,6 +37,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationContext;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockServletConfig;
 import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.WebApplicationContext;
@@ -65,6 +66,8 @@ public abstract class PrintTestBase extends ProgramTestBase {
     protected ApplicationContext context;
 
     protected IBaseService base;
+    /** The session of this test's servlet calls, as a client's cookie keeps it. */
+    private final MockHttpSession session = new MockHttpSession();
     protected IOrderService orders;
     protected ISeatService seats;
     protected IAccountService account;
@@ -150,6 +153,7 @@ public abstract class PrintTestBase extends ProgramTestBase {
         servletContext.setAttribute(WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE, web);
         servlet.init(new MockServletConfig(servletContext));
         MockHttpServletRequest request = new MockHttpServletRequest("GET", uri);
+        request.setSession(session);
         for (int i = 0; i < params.length; i += 2) {
             request.addParameter(params[i], params[i + 1]);
         }

@@ -304,7 +304,9 @@ public class IPadCashServlet extends HttpServlet {
         }
 
         String currentOperatorId = null;
-        if (StringUtil.isEmpty((currentOperatorId = request.getParameter("operatorId")))) {
+        // 操作员须是本会话登录的用户
+        if (StringUtil.isEmpty((currentOperatorId = request.getParameter("operatorId")))
+                || !currentOperatorId.equals(request.getSession().getAttribute("IPAD_CASH_SESSION_USERID"))) {
             ResultMessage message = new ResultMessage(Boolean.FALSE, "MULTI_000978");
             message.setErrorCode(301);
             writeResult(message, response);

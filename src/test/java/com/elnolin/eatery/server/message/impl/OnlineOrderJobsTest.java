@@ -51,6 +51,7 @@ public class OnlineOrderJobsTest extends ProgramTestBase {
         SampleShop.ensure(context);
         base = context.getBean("baseServiceImpl", IBaseService.class);
         ipad = new ServletHarness(context, new IPadCashServlet());
+        ipad.call("method", "LOGIN_LOCAL", "userName", "1001", "password", "1001");
     }
 
     @Test
